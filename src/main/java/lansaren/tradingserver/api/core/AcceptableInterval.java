@@ -1,0 +1,6 @@
+package lansaren.tradingserver.api.core;
+
+public class AcceptableInterval {
+    public long MinAcceptableValue;
+    public long MaxAcceptableValue;
+}

@@ -1,0 +1,5 @@
+package lansaren.tradingserver.api.core;
+
+public interface Action<T> {
+    public void call(T val);
+}

@@ -1,0 +1,8 @@
+package lansaren.tradingserver.api.core;
+
+public enum IntervalType
+{
+    PriceInterval,
+
+    AmountInterval
+}

@@ -1,0 +1,48 @@
+package lansaren.tradingserver.api.core;
+
+import lansaren.tradingserver.connection.ClusterConnection;
+import lansaren.tradingserver.connection.ClusterNodeConnection;
+import lansaren.tradingserver.protocol.external.ServerToClientMessage;
+import lansaren.tradingserver.protocol.external.TimeOffsetMessage;
+import lansaren.tradingserver.protocol.service.ServiceMessage;
+
+class SystemReceiver extends CommonReceiver {
+
+    public SystemReceiver(ClusterConnection connection) {
+        super(connection);
+    }
+
+    @Override
+    public void onServiceResponse(ClusterNodeConnection connection, Object context, ServiceMessage response) {
+
+        if (response.getMessageType() != ServiceMessage.Type.QUORUM_REQUEST) {
+            return;
+        }
+
+        ServerToClientMessage serverToClientMessage = response.getQuorumResponse();
+
+        switch (serverToClientMessage.getMessageType()) {
+            case TIME_OFFSET_RESPONSE:
+                TimeOffsetMessage timeOffsetMessage = serverToClientMessage.getTimeOffset();
+
+                RequestResponse<Long> requestResponse = requestCache.remove(serverToClientMessage.getClientRequestId());
+
+                requestResponse.setResult(timeOffsetMessage.getNewTimeOffset());
+
+                RequestStatus status = new RequestStatus();
+
+                if (timeOffsetMessage.hasMessage())
+                    status.setMessage(timeOffsetMessage.getMessage());
+
+                status.setStatus(RequestStatusCode.fromCode(timeOffsetMessage.getStatus().getNumber()));
+
+                requestResponse.setRequestStatus(status);
+
+                requestResponse.invoke();
+                break;
+
+            default:
+                super.onServiceResponse(connection, context, response);
+        }
+    }
+}

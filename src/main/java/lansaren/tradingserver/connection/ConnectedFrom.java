@@ -1,0 +1,7 @@
+package lansaren.tradingserver.connection;
+
+public enum ConnectedFrom {
+    UNKNOWN,
+    CLIENT,
+    SERVER
+}

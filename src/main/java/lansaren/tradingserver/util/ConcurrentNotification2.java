@@ -1,0 +1,28 @@
+package lansaren.tradingserver.util;
+
+import lansaren.tradingserver.api.core.ActionTriple;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ConcurrentNotification2<S, T1, T2> {
+
+    private final CopyOnWriteArrayList<Pair<S, ActionTriple<S, T1, T2>>> handlers = new CopyOnWriteArrayList<Pair<S, ActionTriple<S, T1, T2>>>();
+
+    public boolean subscribe(S sender, ActionTriple<S, T1, T2> handler) {
+        return handlers.add(new Pair<S, ActionTriple<S, T1, T2>>(sender, handler));
+    }
+
+    public boolean unsubscribe(S sender, ActionTriple<S, T1, T2> handler) {
+        return handlers.remove(new Pair<S, ActionTriple<S, T1, T2>>(sender, handler));
+    }
+
+    public void invoke(T1 value1, T2 value2) {
+        CopyOnWriteArrayList<Pair<S, ActionTriple<S, T1, T2>>> subscribers = this.handlers;
+        for (int i = 0; i < subscribers.size(); ++i) {
+            Pair<S, ActionTriple<S, T1, T2>> handler = subscribers.get(i);
+            try {
+                handler.getItem2().call(handler.getItem1(), value1, value2);
+            } catch (Throwable ignored) { /* ignore */ }
+        }
+    }
+}
