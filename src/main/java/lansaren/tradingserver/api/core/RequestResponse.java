@@ -13,7 +13,7 @@ public class RequestResponse<T>  {
         Transaction
     }
 
-    private Action<RequestResponse<T>> completionRoutine;
+    private Action<? super RequestResponse<T>> completionRoutine;
     private Object callerContext;
     private long requestId;
     private RequestStatus requestStatus;
@@ -32,7 +32,7 @@ public class RequestResponse<T>  {
     public RequestResponse() {
     }
 
-    public RequestResponse(long requestId, Object callerContext, Action<RequestResponse<T>> completionRoutine) {
+    public RequestResponse(long requestId, Object callerContext, Action<? super RequestResponse<T>> completionRoutine) {
         this.requestId = requestId;
         this.callerContext = callerContext;
         this.completionRoutine = completionRoutine;

@@ -29,7 +29,7 @@ class SystemSender extends CommonSender<SystemReceiver> implements SystemFacade 
         }, connection, dealerUsername, dealerPassword);
     }
 
-    
+    @Override
     public long setServerTimeOffset(long timeOffset, Object context, Action<RequestResponse<Long>> completionRoutine) {
         long requestId = generateRequestId();
 
@@ -57,7 +57,7 @@ class SystemSender extends CommonSender<SystemReceiver> implements SystemFacade 
         return requestId;
     }
 
-    
+    @Override
     public long addAccountTransactionAsync(AccountTransaction accountTransaction, Object context, Action<RequestResponse<AccountTransaction>> completionRoutine) {
         long requestId = generateRequestId();
 
@@ -100,12 +100,12 @@ class SystemSender extends CommonSender<SystemReceiver> implements SystemFacade 
         return requestId;
     }
 
-    
+    @Override
     public long haltTradingAsync(Object context, Action<RequestResponse> completionRoutine) {
         return sendChangeTradingServerWorkModeRequest(TradingServerWorkModeCode.HALT_TRADING, context, completionRoutine);
     }
 
-    
+    @Override
     public long resumeTradingAsync(Object context, Action<RequestResponse> completionRoutine) {
         return sendChangeTradingServerWorkModeRequest(TradingServerWorkModeCode.ALLOW_TRADING, context, completionRoutine);
     }

@@ -26,7 +26,7 @@ public class UserSettings {
     private Long                                equityAlertLevel1;
     private Long                                equityAlertLevel2;
     private Long                                equityAlertLevel3;
-    private final Map<CharSequence, SecuritySettings> securitySettingsMap = new MutableStringToObjectHashMap<CharSequence, SecuritySettings>();
+    private final Map<CharSequence, SecuritySettings> securitySettingsMap = new MutableStringToObjectHashMap<SecuritySettings>();
 
     /**
      * Gets user ID

@@ -1,0 +1,4 @@
+package lansaren.tradingserver.api.management;
+
+public interface Order extends OrderBase {
+}

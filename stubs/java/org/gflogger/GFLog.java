@@ -1,0 +1,14 @@
+// Stand-in for the gflogger library (garbage-free logging), which no registry serves: only the members this project calls.
+package org.gflogger;
+
+public interface GFLog {
+    GFLogEntry error();
+
+    GFLogEntry warn();
+
+    GFLogEntry info();
+
+    GFLogEntry debug();
+
+    boolean isDebugEnabled();
+}
