@@ -207,7 +207,7 @@ public class ClusterNodeConnection implements QuorumMember {
                     continue;
                 }
 
-                if (dataInputStream.read(null, 0, 0) == -1) {
+                if (dataInputStream.read() == -1) {
                     throw new IOException("Read failed.");
                 }
             } catch (IOException e) {
@@ -294,7 +294,7 @@ public class ClusterNodeConnection implements QuorumMember {
                     continue;
                 }
 
-                if (serviceInputStream.read(null, 0, 0) == -1) {
+                if (serviceInputStream.read() == -1) {
                     throw new IOException("Read failed!");
                 }
             } catch (IOException e) {

@@ -1,0 +1,42 @@
+package lansaren.tradingserver.connection;
+
+import lansaren.tradingserver.StandIn;
+import lansaren.tradingserver.api.core.ClusterConnectionWrapper;
+import org.junit.jupiter.api.Test;
+
+import java.lang.management.ManagementFactory;
+import java.net.ConnectException;
+import java.net.Socket;
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Job 15: a single node creates a new cluster, answers clients, publishes its counters, and closes on disconnect. */
+class ClusterNodeTest {
+    @Test
+    void singleNodeCreatesClusterServesClientsAndCloses() throws Exception {
+        StandIn node = new StandIn();
+        ClusterConnection cluster = node.server.getClusterConnection();
+        assertTrue(cluster.isReady() && cluster.isMaster());
+        assertEquals(1, cluster.getClusterInfo().getConnectionCount());
+
+        ClusterConnectionWrapper client = node.connect();
+        MBeanServer beans = ManagementFactory.getPlatformMBeanServer();
+        String prefix = "StandInTradingServer-" + node.dataPort;
+        assertTrue(beans.isRegistered(new ObjectName(prefix + ":type=Queue,name=ClusterConnection->ServiceMessageConsumer")));
+        // a client's counters are kept once per client name in the process, under the first node's prefix
+        ObjectName counters = beans.queryNames(new ObjectName("*:type=Client,name=" + StandIn.CLIENT), null).iterator().next();
+        assertTrue((Long) beans.getAttribute(counters, "MessagesSent") > 0, "the client's replies are counted");
+
+        Thread.sleep(1500); // idle longer than the client's socket timeout: heartbeats keep both sides connected
+        assertTrue(client.isConnected());
+        client.disconnect();
+
+        node.close();
+        assertThrows(ConnectException.class, () -> new Socket(StandIn.HOST, node.dataPort).close());
+        assertThrows(ConnectException.class, () -> new Socket(StandIn.HOST, node.servicePort).close());
+    }
+}
