@@ -2,6 +2,7 @@
 // file at start (stubs/tradingserver/data.properties), and what clients change in it.
 package standin.tradingserver;
 
+import lansaren.tradingserver.protocol.common.AccountStatusCode;
 import lansaren.tradingserver.protocol.external.ManagementAccessLevel;
 import lansaren.tradingserver.protocol.external.TradingAccessLevel;
 import lansaren.tradingserver.protocol.external.TradingServerWorkModeCode;
@@ -44,6 +45,7 @@ class ServerData {
         User user;
         String currency;
         long balance;
+        AccountStatusCode status = AccountStatusCode.ACTIVE;
     }
 
     static class Security {
