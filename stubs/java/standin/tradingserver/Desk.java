@@ -5,14 +5,21 @@ package standin.tradingserver;
 import lansaren.tradingserver.api.core.TypeConverter;
 import lansaren.tradingserver.communication.Framework;
 import lansaren.tradingserver.protocol.common.StatusCode;
+import lansaren.tradingserver.protocol.external.AlterOperationTypeCode;
+import lansaren.tradingserver.protocol.external.AlterUserDatabaseRequest;
+import lansaren.tradingserver.protocol.external.AlterUserDatabaseResponse;
 import lansaren.tradingserver.protocol.external.ClientToServerMessage;
 import lansaren.tradingserver.protocol.external.DealerMessage;
 import lansaren.tradingserver.protocol.external.DealerVerificationRequest;
 import lansaren.tradingserver.protocol.external.DealerVerificationResponse;
 import lansaren.tradingserver.protocol.external.ServerToClientMessage;
 import lansaren.tradingserver.protocol.external.ServerWorkModeMessage;
+import lansaren.tradingserver.protocol.external.InvalidateUserStates;
 import lansaren.tradingserver.protocol.external.ServerWorkModeResponse;
+import lansaren.tradingserver.protocol.external.TimeOffsetMessage;
 import lansaren.tradingserver.protocol.external.TradingServerWorkModeCode;
+import lansaren.tradingserver.protocol.external.UserAccountMessage;
+import lansaren.tradingserver.protocol.external.UserDatabaseObjectCode;
 import lansaren.tradingserver.protocol.external.UserVerificationRequest;
 import lansaren.tradingserver.protocol.external.UserVerificationResponse;
 import lansaren.tradingserver.protocol.internal.InternalMessage;
@@ -83,12 +90,69 @@ class Desk {
     }
 
     /** a client's quorum request (service connection), answered into the response */
-    synchronized void onQuorumRequest(ClientToServerMessage request, ServerToClientMessage response) {
+    synchronized void onQuorumRequest(ClientToServerMessage request, ServerToClientMessage response)
+            throws IOException, InterruptedException {
         response.setClientRequestId(request.getClientRequestId());
         switch (request.getMessageType()) {
+            case TIME_OFFSET_REQUEST: {
+                data.timeOffset = request.getTimeOffset().getNewTimeOffset();
+                response.setMessageType(ServerToClientMessage.Type.TIME_OFFSET_RESPONSE);
+                TimeOffsetMessage timeOffset = response.useTimeOffset();
+                timeOffset.setNewTimeOffset(data.timeOffset);
+                timeOffset.setStatus(StatusCode.SUCCESS);
+                break;
+            }
+            case ALTER_SERVER_WORK_MODE: {
+                data.workMode = request.getAlterServerWorkMode().getWorkMode();
+                data.workModeChanged = now();
+                response.setMessageType(ServerToClientMessage.Type.ALTER_SERVER_WORK_MODE_RESPONSE);
+                ServerWorkModeResponse workMode = response.useAlterServerWorkMode();
+                workMode.setStatus(StatusCode.SUCCESS);
+                writeWorkMode(workMode.useServerWorkMode());
+                writeWorkMode(reply(0, ServerToClientMessage.Type.SERVER_WORK_MODE_CHANGED).useServerWorkModeChanged());
+                sendToAll();
+                break;
+            }
+            case ALTER_USER_DATABASE:
+                alterUserDatabase(request.getAlterUserDatabase(), response);
+                break;
             default:
                 log.warn("Not answered: {}", request);
         }
+    }
+
+    private void alterUserDatabase(AlterUserDatabaseRequest request, ServerToClientMessage response)
+            throws IOException, InterruptedException {
+        response.setMessageType(ServerToClientMessage.Type.ALTER_USER_DATABASE_RESPONSE);
+        AlterUserDatabaseResponse alter = response.useAlterUserDatabase();
+        alter.setObjectType(request.getObjectType());
+        alter.setAlterOperationType(request.getAlterOperationType());
+        if (request.getObjectType() == UserDatabaseObjectCode.USER_ACCOUNT && request.getAlterOperationType() == AlterOperationTypeCode.CHANGE) {
+            UserAccountMessage change = request.getUserAccount();
+            ServerData.Account account = data.accounts.get(TypeConverter.UUIDFromMessageToClassRef(change.getAccountId()));
+            if (account == null) {
+                alter.setStatus(StatusCode.UNKNOWN_ACCOUNT);
+                return;
+            }
+            if (change.hasAccountName()) {
+                account.name = change.getAccountName().toString();
+            }
+            if (change.hasAccountStatus()) {
+                account.status = change.getAccountStatus();
+            }
+            alter.setStatus(StatusCode.SUCCESS);
+            // the user's state that clients hold is now outdated
+            InvalidateUserStates outdated = reply(0, ServerToClientMessage.Type.INVALIDATE_USER_STATES).useInvalidateStates();
+            outdated.useUserId().setUUIDCount(1);
+            TypeConverter.UUIDFromClassToMessage(account.user.id, outdated.getUserId().getUUID(0));
+            sendToAll();
+        } else {
+            alter.setStatus(StatusCode.INVALID_REQUEST);
+        }
+    }
+
+    long now() {
+        return TimeKeeper.currentTimeMillis() + data.timeOffset;
     }
 
     private void verifyDealer(DealerVerificationRequest request, DealerVerificationResponse response) {
@@ -112,7 +176,7 @@ class Desk {
             message.setRejectionCode(StatusCode.NOT_TRADING_TIME);
         }
         message.setChangeTimestamp(data.workModeChanged);
-        message.setServerTime(TimeKeeper.currentTimeMillis());
+        message.setServerTime(now());
     }
 
     /** starts the answer or push in the outgoing message */

@@ -76,6 +76,8 @@ class ServerData {
 
     volatile TradingServerWorkModeCode workMode = TradingServerWorkModeCode.ALLOW_TRADING;
     volatile long workModeChanged = System.currentTimeMillis();
+    /** the server's time offset, in milliseconds */
+    volatile long timeOffset;
 
     private final Properties properties = new Properties();
 

@@ -31,6 +31,11 @@ public class ProtocolQueue<T extends ProtocolMessage> {
      * @return false when there was no room in time or the queue is stopped.
      */
     public boolean send(T message, long timeoutMs) throws IOException, InterruptedException {
+        return put(message, timeoutMs);
+    }
+
+    // not overridable: a subclass's send counts the message once, also when lossySend sends it
+    private boolean put(T message, long timeoutMs) throws IOException, InterruptedException {
         int size = message.computeEncodedSize();
         if (size > maxMessageSize) {
             throw new IllegalArgumentException("Message of " + size + " bytes does not fit in the queue.");
@@ -59,7 +64,7 @@ public class ProtocolQueue<T extends ProtocolMessage> {
         if (queue.isStopped()) {
             return false;
         }
-        if (send(message, timeoutMs)) {
+        if (put(message, timeoutMs)) {
             return true;
         }
         if (queue.isStopped()) {

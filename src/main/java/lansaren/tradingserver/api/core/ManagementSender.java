@@ -425,6 +425,7 @@ class ManagementSender extends CommonSender<ManagementReceiver>
 
             broadStreamingUnsubscribeRequest.setStreamingType(streamingType);
             broadStreamingUnsubscribeRequest.setBroadStreamingId(originalRequestId);
+            broadStreamingUnsubscribeRequest.setBroadStreamingWorkMode(subscriptionListener.streamingMode);
 
             if (completionRoutine != null)
                 receiver.requestCache.put (requestId, new RequestResponse <> (requestId, context, completionRoutine));

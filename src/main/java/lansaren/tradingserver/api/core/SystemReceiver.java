@@ -2,6 +2,7 @@ package lansaren.tradingserver.api.core;
 
 import lansaren.tradingserver.connection.ClusterConnection;
 import lansaren.tradingserver.connection.ClusterNodeConnection;
+import lansaren.tradingserver.protocol.external.AlterUserDatabaseResponse;
 import lansaren.tradingserver.protocol.external.ServerToClientMessage;
 import lansaren.tradingserver.protocol.external.TimeOffsetMessage;
 import lansaren.tradingserver.protocol.service.ServiceMessage;
@@ -39,6 +40,27 @@ class SystemReceiver extends CommonReceiver {
                 requestResponse.setRequestStatus(status);
 
                 requestResponse.invoke();
+                break;
+
+            case ALTER_USER_DATABASE_RESPONSE:
+                AlterUserDatabaseResponse alterResponse = serverToClientMessage.getAlterUserDatabase();
+                RequestResponse<AccountTransaction> transactionResponse = requestCache.remove(serverToClientMessage.getClientRequestId());
+                if (transactionResponse == null)
+                    break;
+                if (alterResponse.hasAccountTransaction()) {
+                    transactionResponse.setResult(new AccountTransaction());
+                    transactionResponse.getResult().fromMessage(alterResponse.getAccountTransaction());
+                }
+                transactionResponse.setRequestStatus(TypeConverter.statusCodeToRequestStatus(alterResponse.getStatus()));
+                transactionResponse.invoke();
+                break;
+
+            case ALTER_SERVER_WORK_MODE_RESPONSE:
+                RequestResponse workModeResponse = requestCache.remove(serverToClientMessage.getClientRequestId());
+                if (workModeResponse == null)
+                    break;
+                workModeResponse.setRequestStatus(TypeConverter.statusCodeToRequestStatus(serverToClientMessage.getAlterServerWorkMode().getStatus()));
+                workModeResponse.invoke();
                 break;
 
             default:

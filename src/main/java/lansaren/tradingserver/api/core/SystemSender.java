@@ -90,11 +90,12 @@ class SystemSender extends CommonSender<SystemReceiver> implements SystemFacade 
 
             AccountTransactionMessage accountTransactionMessage = alterUserDatabaseRequest.useAccountTransaction();
             accountTransactionToServer.toMessage(accountTransactionMessage);
+            UUIDUtil.ZERO_VALUE.copyTo(accountTransactionMessage.useUserId()); // the server finds the account by its id
 
             if (completionRoutine != null)
                 this.receiver.requestCache.put(requestId, new RequestResponse<AccountTransaction>(requestId, context, completionRoutine));
 
-            this.receiver.clusterConnection.submitDataMessage(clientToServerMessage, null);
+            this.receiver.clusterConnection.submitServiceMessage(serviceMessage);
         }
 
         return requestId;
