@@ -41,8 +41,12 @@ class Desk {
     final Set<Long> connections = new LinkedHashSet<>();
     private final InternalMessage out = new InternalMessage();
 
+    /** the trading business: settings, accounts, account operations, orders, prices, account updates */
+    final TradingDesk trading;
+
     Desk(ServerData data) {
         this.data = data;
+        this.trading = new TradingDesk(this);
     }
 
     synchronized void onConnected(long sourceId) {
@@ -51,6 +55,7 @@ class Desk {
 
     synchronized void onDisconnected(long sourceId) {
         connections.remove(sourceId);
+        trading.onDisconnected(sourceId);
     }
 
     /** a request from a client's data connection */
@@ -75,7 +80,9 @@ class Desk {
                 send(sourceId);
                 break;
             default:
-                log.warn("Not answered: {}", request);
+                if (!trading.onDataRequest(sourceId, request)) {
+                    log.warn("Not answered: {}", request);
+                }
         }
     }
 

@@ -3,7 +3,10 @@
 package standin.tradingserver;
 
 import lansaren.tradingserver.protocol.common.AccountStatusCode;
+import lansaren.tradingserver.protocol.external.AccountTransactionMessage;
+import lansaren.tradingserver.protocol.external.DealMessage;
 import lansaren.tradingserver.protocol.external.ManagementAccessLevel;
+import lansaren.tradingserver.protocol.external.OrderMessage;
 import lansaren.tradingserver.protocol.external.TradingAccessLevel;
 import lansaren.tradingserver.protocol.external.TradingServerWorkModeCode;
 
@@ -46,6 +49,23 @@ class ServerData {
         String currency;
         long balance;
         AccountStatusCode status = AccountStatusCode.ACTIVE;
+        /** every order, deal and account transaction of the account as it stands, each with its sequence number */
+        final List<OrderMessage> orders = new ArrayList<>();
+        final List<DealMessage> deals = new ArrayList<>();
+        final List<AccountTransactionMessage> transactions = new ArrayList<>();
+    }
+
+    /** a security's price at a time */
+    static class Quote {
+        final long time;
+        final long bid;
+        final long ask;
+
+        Quote(long time, long bid, long ask) {
+            this.time = time;
+            this.bid = bid;
+            this.ask = ask;
+        }
     }
 
     static class Security {
@@ -63,6 +83,8 @@ class ServerData {
         long defaultQuantity;
         long quantityIncrement;
         long priceRounding;
+        /** the price history, oldest first: every quote pushed, after a made-up past */
+        final List<Quote> quotes = new ArrayList<>();
     }
 
     final Map<String, Client> clients = new LinkedHashMap<>();
@@ -78,6 +100,8 @@ class ServerData {
     volatile long workModeChanged = System.currentTimeMillis();
     /** the server's time offset, in milliseconds */
     volatile long timeOffset;
+    /** the last sequence number given to an order, deal or account transaction change */
+    long sequence;
 
     private final Properties properties = new Properties();
 

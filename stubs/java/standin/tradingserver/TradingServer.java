@@ -17,9 +17,12 @@ public class TradingServer {
     private static final String NODE_CLIENT = "node";
 
     private final ClusterConnection clusterConnection;
+    private final Desk desk;
 
-    private TradingServer(ClusterConnection clusterConnection) {
+    private TradingServer(ClusterConnection clusterConnection, Desk desk) {
         this.clusterConnection = clusterConnection;
+        this.desk = desk;
+        desk.trading.prices.startTicker("StandInTradingServer-" + clusterConnection.getThisDataPort() + "-prices");
     }
 
     /**
@@ -45,7 +48,7 @@ public class TradingServer {
             dataPorts.add(Integer.parseInt(join[i + 1]));
             servicePorts.add(Integer.parseInt(join[i + 2]));
         }
-        return clusterConnection.serverConnect(hosts, dataPorts, servicePorts) ? new TradingServer(clusterConnection) : null;
+        return clusterConnection.serverConnect(hosts, dataPorts, servicePorts) ? new TradingServer(clusterConnection, desk) : null;
     }
 
     public ClusterConnection getClusterConnection() {
@@ -53,6 +56,11 @@ public class TradingServer {
     }
 
     public void stop() {
+        try {
+            desk.trading.prices.stopTicker();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         clusterConnection.disconnect();
     }
 
