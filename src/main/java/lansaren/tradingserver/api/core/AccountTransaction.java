@@ -149,6 +149,7 @@ public class AccountTransaction {
         dest.isRejected = isRejected;
         dest.transactionType = transactionType;
         dest.timestamp = timestamp != null ? new Long(timestamp) : null;
+        dest.amount = amount;
         dest.comment = comment != null ? comment.toString() : null;
         dest.rejectionReason = rejectionReason != null ? rejectionReason.toString() : null;
         dest.externalAccountId = externalAccountId != null ? externalAccountId.toString() : null;

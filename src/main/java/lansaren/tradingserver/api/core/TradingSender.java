@@ -527,6 +527,7 @@ final class TradingSender extends CommonSender<TradingReceiver> implements Tradi
 
         }
 
+        checkContract();
 
         final long requestId = generateRequestId();
         final RequestResponse requestResponse = new RequestResponse(requestId, context, completionRoutine);
