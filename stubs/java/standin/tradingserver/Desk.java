@@ -5,6 +5,7 @@ package standin.tradingserver;
 import lansaren.tradingserver.api.core.TypeConverter;
 import lansaren.tradingserver.communication.Framework;
 import lansaren.tradingserver.protocol.common.StatusCode;
+import lansaren.tradingserver.protocol.external.AccountTransactionMessage;
 import lansaren.tradingserver.protocol.external.AlterOperationTypeCode;
 import lansaren.tradingserver.protocol.external.AlterUserDatabaseRequest;
 import lansaren.tradingserver.protocol.external.AlterUserDatabaseResponse;
@@ -153,6 +154,18 @@ class Desk {
             outdated.useUserId().setUUIDCount(1);
             TypeConverter.UUIDFromClassToMessage(account.user.id, outdated.getUserId().getUUID(0));
             sendToAll();
+        } else if (request.getObjectType() == UserDatabaseObjectCode.ACCOUNT_TRANSACTION && request.getAlterOperationType() == AlterOperationTypeCode.CREATE) {
+            AccountTransactionMessage transaction = request.getAccountTransaction();
+            ServerData.Account account = data.accounts.get(TypeConverter.UUIDFromMessageToClassRef(transaction.getAccountId()));
+            if (account == null) {
+                alter.setStatus(StatusCode.UNKNOWN_ACCOUNT);
+                return;
+            }
+            AccountTransactionMessage recorded = trading.recordTransaction(account, transaction.getTransactionType(), transaction.getAmount(),
+                    null, transaction.hasComment() ? transaction.getComment() : null);
+            transaction.getTransactionId().copyTo(recorded.useTransactionId());
+            recorded.copyTo(alter.useAccountTransaction());
+            alter.setStatus(StatusCode.SUCCESS);
         } else {
             alter.setStatus(StatusCode.INVALID_REQUEST);
         }
