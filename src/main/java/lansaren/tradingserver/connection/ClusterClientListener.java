@@ -92,7 +92,9 @@ public class ClusterClientListener {
    */
   public void close() {
     try {
-      isInterrupted = true;
+      synchronized (internalLock) {
+        isInterrupted = true;
+      }
       for (DoubleLinkedListNode<ClusterClientConnection> i = processorsList.getFirst(); i != null; i = i.getNext()) {
         i.getValue().stop(false);
         i.getValue().stop(true);
@@ -138,6 +140,11 @@ public class ClusterClientListener {
         // store it in the list
         synchronized (internalLock) {
           processor.setNode(processorsList.addLast(processor));
+          // accepted while the listener closes: closed too
+          if (isInterrupted) {
+            processor.stop(true);
+            return;
+          }
         }
         // start processing user client
         processor.start();

@@ -232,6 +232,8 @@ public class ClusterInfo {
         try {
             for (int i = 0; i < connections.size(); i++) {
                 ClusterNodeConnection node = connections.get(i);
+                if (node.isThisServer())
+                    continue;
                 if (!node.connect()) {
                     throw new Exception("Could not connect.");
                 }
