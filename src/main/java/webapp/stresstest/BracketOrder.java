@@ -1,0 +1,7 @@
+package webapp.stresstest;
+
+/**
+ * A limit order with a stop-loss and a take-profit price.
+ */
+public class BracketOrder extends Order {
+}
