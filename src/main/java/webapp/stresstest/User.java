@@ -57,6 +57,7 @@ public class User {
 		if (context.login(origUsername, origPassword))
 		{				
 			webappLoginRequest.report();
+			framework.loggedUsersCount.incrementAndGet();
 			RequestRecord webappHistoryRequest = new RequestRecord(framework, framework.statsWebAppHistory);
 			if (context.waitForHistory()) {				
 				webappHistoryRequest.report();
@@ -77,6 +78,7 @@ public class User {
 		RequestRecord webappLogoutRequest = new RequestRecord(framework, framework.statsWebAppLogout);
 		if (context.logout()) {
 			webappLogoutRequest.report();
+			framework.loggedUsersCount.decrementAndGet();
 
 		} else {
 			webappLogoutRequest.reportError();
