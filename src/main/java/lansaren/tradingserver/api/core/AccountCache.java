@@ -74,7 +74,12 @@ class AccountCache {
                 return;
             }
 
-            activeOrdersRequestId = receiver.sendOpenDealsOrActiveOrdersRequest(userCache.userId, accountId, AccountOperationType.ORDER, this, null);
+            guard.writeLock().lock(); // a fast answer waits until its request id is stored
+            try {
+                activeOrdersRequestId = receiver.sendOpenDealsOrActiveOrdersRequest(userCache.userId, accountId, AccountOperationType.ORDER, this, null);
+            } finally {
+                guard.writeLock().unlock();
+            }
             notification.waitOne();
             if (status != RequestStatusCode.Success) {
                 snapshot.getStatus().setStatus(status);
@@ -83,7 +88,12 @@ class AccountCache {
                 return;
             }
 
-            openDealsRequestId = receiver.sendOpenDealsOrActiveOrdersRequest(userCache.userId, accountId, AccountOperationType.DEAL, this, null);
+            guard.writeLock().lock(); // a fast answer waits until its request id is stored
+            try {
+                openDealsRequestId = receiver.sendOpenDealsOrActiveOrdersRequest(userCache.userId, accountId, AccountOperationType.DEAL, this, null);
+            } finally {
+                guard.writeLock().unlock();
+            }
             notification.waitOne();
             if (status != RequestStatusCode.Success) {
                 snapshot.getStatus().setStatus(status);

@@ -84,18 +84,23 @@ class TradingCache {
     }
 
     public void cleanUp(CachingSender sender) throws InterruptedException {
+        java.util.List<UserCache> userCaches = new java.util.ArrayList<>();
         guard.writeLock().lock();
         try {
             for (long it = userCacheMap.getFirst(); it != -1L; it = userCacheMap.getNext(it)) {
                 UserCache userCache = userCacheMap.getValueAt(it);
-                synchronized (userCache) {
-                    if (userCache.cleanUp(sender)) {
-                        it = userCacheMap.removeAt(it);
-                    }
-                }
+                userCaches.add(userCache);
             }
         } finally {
             guard.writeLock().unlock();
+        }
+        // cleaned up outside the lock, like disable(): the answers they wait for come on the receiving thread, which takes it
+        for (UserCache userCache : userCaches) {
+            synchronized (userCache) {
+                if (userCache.cleanUp(sender)) {
+                    remove(userCache.userId);
+                }
+            }
         }
     }
 
