@@ -44,10 +44,14 @@ class Desk {
 
     /** the trading business: settings, accounts, account operations, orders, prices, account updates */
     final TradingDesk trading;
+    /** the broad streams of deals, orders, account transactions and prices (job 13) */
+    final StreamingDesk streaming;
 
     Desk(ServerData data) {
         this.data = data;
         this.trading = new TradingDesk(this);
+        this.streaming = new StreamingDesk(this);
+        trading.addListener(streaming);
     }
 
     synchronized void onConnected(long sourceId) {
@@ -57,6 +61,7 @@ class Desk {
     synchronized void onDisconnected(long sourceId) {
         connections.remove(sourceId);
         trading.onDisconnected(sourceId);
+        streaming.onDisconnected(sourceId);
     }
 
     /** a request from a client's data connection */
@@ -79,6 +84,11 @@ class Desk {
                 verifyUser(request.getUserVerification(),
                         reply(requestId, ServerToClientMessage.Type.USER_VERIFICATION_RESPONSE).useUserVerification());
                 send(sourceId);
+                break;
+            case BROAD_STREAMING_SUBSCRIBE_REQUEST:
+            case BROAD_STREAMING_UNSUBSCRIBE_REQUEST:
+            case BROAD_STREAMING_NEXT_PACKAGE_REQUEST:
+                streaming.onDataRequest(sourceId, request);
                 break;
             default:
                 if (!trading.onDataRequest(sourceId, request)) {

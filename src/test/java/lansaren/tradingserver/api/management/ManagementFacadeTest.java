@@ -1,0 +1,156 @@
+package lansaren.tradingserver.api.management;
+
+import lansaren.tradingserver.StandIn;
+import lansaren.tradingserver.api.core.Action;
+import lansaren.tradingserver.api.core.ClusterConnectionWrapper;
+import lansaren.tradingserver.api.core.ManagementFacadeFactory;
+import lansaren.tradingserver.api.core.MarketOrder;
+import lansaren.tradingserver.api.core.Order;
+import lansaren.tradingserver.api.core.OrderSide;
+import lansaren.tradingserver.api.core.RequestResponse;
+import lansaren.tradingserver.api.core.RequestStatusCode;
+import lansaren.tradingserver.api.core.TradingFacadeFactory;
+import lansaren.tradingserver.api.core.TypeConverter;
+import lansaren.tradingserver.api.core.UserAccount;
+import lansaren.tradingserver.api.trading.TradingFacade;
+import lansaren.tradingserver.protocol.external.BroadStreamingResultCode;
+import lansaren.tradingserver.protocol.external.UserAccountMessage;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import static lansaren.tradingserver.StandIn.await;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Jobs 12 and 13: the Management facade, as a caller uses it, against the stand-in Trading Server. */
+class ManagementFacadeTest {
+    static final UUID ALICE = UUID.fromString("a0000000-0000-4000-8000-000000000001");
+    static final UUID ALICE_USD = UUID.fromString("a1000000-0000-4000-8000-000000000001");
+    static final UUID ALICE_EUR = UUID.fromString("a2000000-0000-4000-8000-000000000001");
+    static final UUID BOB = UUID.fromString("b0000000-0000-4000-8000-000000000002");
+    static final UUID BOB_USD = UUID.fromString("b1000000-0000-4000-8000-000000000002");
+
+    static StandIn node;
+    static ClusterConnectionWrapper connection;
+    static ManagementFacade management;
+    static TradingFacade trading;
+
+    @BeforeAll
+    static void start() throws Exception {
+        node = new StandIn();
+        connection = node.connect();
+        management = ManagementFacadeFactory.create(connection, StandIn.DEALER, StandIn.DEALER_PASSWORD);
+        trading = TradingFacadeFactory.create(connection, StandIn.DEALER, StandIn.DEALER_PASSWORD);
+    }
+
+    @AfterAll
+    static void stop() {
+        connection.disconnect();
+        node.close();
+    }
+
+    /** a streamed item or the stream's end, copied: the response and its message are reused */
+    record Item(UUID account, long sequence, String what) {
+    }
+
+    static Item item(StreamingResponse<? extends SequenceControlledMessage> response) {
+        SequenceControlledMessage m = response.getMessage();
+        if (m == null) {
+            return new Item(null, 0, response.getResultCode().name());
+        }
+        String what = m instanceof DealBase deal ? (deal.getCloseOrderId() == null ? "open" : "closed by " + deal.getCloseOrderId())
+                : ((OrderBase) m).getOrderStatus() + (m instanceof OrderChange ? " change" : "");
+        return new Item(m.getAccountId(), m.getSequenceNumber(), what);
+    }
+
+    static RequestStatusCode statusOf(Consumer<Action<RequestResponse>> call) throws Exception {
+        return StandIn.<RequestResponse>await(call).getRequestStatus().getStatus();
+    }
+
+    /** subscribes, and gives the stream's id */
+    static long subscribed(Consumer<Action<RequestResponse>> subscribe) throws Exception {
+        RequestResponse answer = StandIn.<RequestResponse>await(subscribe);
+        assertEquals(RequestStatusCode.Success, answer.getRequestStatus().getStatus());
+        return answer.getRequestId();
+    }
+
+    static MarketOrder sent(MarketOrder order, UUID account, OrderSide side) throws Exception {
+        order.setUserId(ALICE);
+        order.setAccountId(account);
+        order.setSecurity("EURUSD");
+        order.setOrderSide(side);
+        order.setTimeInForce(Order.TimeInForce.IOC);
+        assertEquals(RequestStatusCode.Success, statusOf(done -> trading.sendOrder(order, null, done)));
+        return order;
+    }
+
+    static UserAccount bobUsd() throws Exception {
+        return StandIn.<UserAccount>await(done -> trading.requestEndUserAccountListAsync(BOB, null, r -> done.call(
+                r.getResult().stream().filter(a -> a.getId().equals(BOB_USD)).findFirst().orElseThrow().copy())));
+    }
+
+    @Test
+    void changedAccountIsSeenInTheAccountListAndAnUnknownAccountIsRefused() throws Exception {
+        UserAccount account = bobUsd();
+        account.setName("bob-savings");
+        UserAccountMessage change = account.toMessage(new UserAccountMessage());
+        assertEquals(RequestStatusCode.Success, statusOf(done -> management.alterUserAccountRequest(change, null, done)));
+        assertEquals("bob-savings", bobUsd().getName().toString());
+
+        TypeConverter.UUIDFromClassToMessage(UUID.randomUUID(), change.useAccountId());
+        assertEquals(RequestStatusCode.UnknownAccount, statusOf(done -> management.alterUserAccountRequest(change, null, done)));
+    }
+
+    @Test
+    void liveStreamsGetTheOrdersAndDealOfMarketOrdersUntilCancelled() throws Exception {
+        BlockingQueue<Item> deals = new LinkedBlockingQueue<>(), orders = new LinkedBlockingQueue<>();
+        long dealStream = subscribed(done -> management.requestLiveDealsStreaming(null, r -> deals.add(item(r)), done));
+        long orderStream = subscribed(done -> management.requestLiveOrdersStreaming(null, r -> orders.add(item(r)), done));
+        // kinds the client drops still start and cancel
+        long transactionStream = subscribed(done -> management.requestLiveAccountTransactionsStreaming(null, r -> { }, done));
+
+        MarketOrder open = sent(trading.createMarketOrderForOpeningDeal(1_000_000_000), ALICE_USD, OrderSide.BUY);
+        Item order = orders.poll(5, TimeUnit.SECONDS), deal = deals.poll(5, TimeUnit.SECONDS);
+        assertEquals(new Item(ALICE_USD, order.sequence(), "FILLED"), order);
+        assertEquals(new Item(ALICE_USD, deal.sequence(), "open"), deal);
+
+        MarketOrder close = sent(trading.createMarketOrderForClosingDeal(open.getDealId()), ALICE_USD, null);
+        Item closing = orders.poll(5, TimeUnit.SECONDS), closed = deals.poll(5, TimeUnit.SECONDS);
+        assertEquals("FILLED", closing.what());
+        assertEquals("closed by " + close.getOrderId(), closed.what());
+        assertTrue(closing.sequence() > order.sequence() && closed.sequence() > deal.sequence(), "in sequence");
+
+        assertEquals(RequestStatusCode.Success, statusOf(done -> management.cancelDealsStreaming(dealStream, null, done)));
+        assertEquals(RequestStatusCode.Success, statusOf(done -> management.cancelOrdersStreaming(orderStream, null, done)));
+        assertEquals(RequestStatusCode.Success, statusOf(done -> management.cancelAccountTransactionsStreaming(transactionStream, null, done)));
+    }
+
+    @Test
+    void historicalStreamsSendTheStoredItemsThenEnd() throws Exception {
+        sent(trading.createMarketOrderForOpeningDeal(1_000_000_000), ALICE_EUR, OrderSide.SELL);
+        BlockingQueue<Item> orders = new LinkedBlockingQueue<>();
+        subscribed(done -> management.requestHistoricalOrdersStreaming(0, Long.MAX_VALUE, null, r -> orders.add(item(r)), done));
+        Item order;
+        do {
+            order = orders.poll(5, TimeUnit.SECONDS);
+        } while (!ALICE_EUR.equals(order.account()));
+        assertEquals("FILLED", order.what());
+        do {
+            order = orders.poll(5, TimeUnit.SECONDS);
+        } while (order.account() != null);
+        assertEquals(BroadStreamingResultCode.REQUEST_END.name(), order.what());
+
+        // prices, which the client drops, come in several packages and end too
+        BlockingQueue<BroadStreamingResultCode> prices = new LinkedBlockingQueue<>();
+        subscribed(done -> management.requestHistoricalNormalizedPricesStreaming(0, Long.MAX_VALUE, null,
+                r -> prices.add(r.getResultCode()), done));
+        assertEquals(BroadStreamingResultCode.REQUEST_END, prices.poll(5, TimeUnit.SECONDS));
+    }
+}
