@@ -5,6 +5,7 @@ import lansaren.tradingserver.api.core.ClusterConnectionWrapper;
 import standin.tradingserver.TradingServer;
 
 import java.net.ServerSocket;
+import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -17,6 +18,12 @@ public class StandIn implements AutoCloseable {
     public static final String HOST = "127.0.0.1";
     public static final String CLIENT = "client", CLIENT_PASSWORD = "client-secret";
     public static final String DEALER = "dealer", DEALER_PASSWORD = "dealer-secret";
+    /** end users and accounts of the data file */
+    public static final UUID ALICE = UUID.fromString("a0000000-0000-4000-8000-000000000001");
+    public static final UUID ALICE_USD = UUID.fromString("a1000000-0000-4000-8000-000000000001");
+    public static final UUID ALICE_EUR = UUID.fromString("a2000000-0000-4000-8000-000000000001");
+    public static final UUID BOB = UUID.fromString("b0000000-0000-4000-8000-000000000002");
+    public static final UUID BOB_USD = UUID.fromString("b1000000-0000-4000-8000-000000000002");
 
     public final int dataPort = freePort(), servicePort = freePort();
     public final TradingServer server;

@@ -25,8 +25,7 @@ import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import static lansaren.tradingserver.StandIn.DEALER;
-import static lansaren.tradingserver.StandIn.DEALER_PASSWORD;
+import static lansaren.tradingserver.StandIn.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -36,9 +35,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /** Job 11: the Caching facade, as a caller uses it, against the stand-in Trading Server. */
 class CachingFacadeTest {
     static final long ONE = 1_000_000;
-    static final UUID ALICE = UUID.fromString("a0000000-0000-4000-8000-000000000001");
-    static final UUID ALICE_USD = UUID.fromString("a1000000-0000-4000-8000-000000000001");
-    static final UUID BOB_USD = UUID.fromString("b1000000-0000-4000-8000-000000000002");
 
     static StandIn node;
     static ClusterConnectionWrapper connection;

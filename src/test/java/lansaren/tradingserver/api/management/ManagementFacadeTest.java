@@ -25,17 +25,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-import static lansaren.tradingserver.StandIn.await;
+import static lansaren.tradingserver.StandIn.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Jobs 12 and 13: the Management facade, as a caller uses it, against the stand-in Trading Server. */
 class ManagementFacadeTest {
-    static final UUID ALICE = UUID.fromString("a0000000-0000-4000-8000-000000000001");
-    static final UUID ALICE_USD = UUID.fromString("a1000000-0000-4000-8000-000000000001");
-    static final UUID ALICE_EUR = UUID.fromString("a2000000-0000-4000-8000-000000000001");
-    static final UUID BOB = UUID.fromString("b0000000-0000-4000-8000-000000000002");
-    static final UUID BOB_USD = UUID.fromString("b1000000-0000-4000-8000-000000000002");
 
     static StandIn node;
     static ClusterConnectionWrapper connection;
@@ -101,8 +96,11 @@ class ManagementFacadeTest {
         UserAccount account = bobUsd();
         account.setName("bob-savings");
         UserAccountMessage change = account.toMessage(new UserAccountMessage());
+        BlockingQueue<UUID> outdated = new LinkedBlockingQueue<>();
+        management.addUserSettingsOutdatedListener((context, user) -> outdated.add(user));
         assertEquals(RequestStatusCode.Success, statusOf(done -> management.alterUserAccountRequest(change, null, done)));
         assertEquals("bob-savings", bobUsd().getName().toString());
+        assertEquals(BOB, outdated.poll(5, TimeUnit.SECONDS), "the user's state that clients hold is outdated");
 
         TypeConverter.UUIDFromClassToMessage(UUID.randomUUID(), change.useAccountId());
         assertEquals(RequestStatusCode.UnknownAccount, statusOf(done -> management.alterUserAccountRequest(change, null, done)));

@@ -23,7 +23,7 @@ import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import static lansaren.tradingserver.StandIn.await;
+import static lansaren.tradingserver.StandIn.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /** Job 14: server administration through the System facade. */
@@ -32,8 +32,6 @@ class SystemFacadeTest {
     static ClusterConnectionWrapper connection;
     static SystemFacade system;
     static TradingFacade trading;
-    static final UUID ALICE = UUID.fromString("a0000000-0000-4000-8000-000000000001");
-    static final UUID ALICE_USD = UUID.fromString("a1000000-0000-4000-8000-000000000001");
 
     @BeforeAll
     static void start() throws Exception {

@@ -44,9 +44,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import static lansaren.tradingserver.StandIn.DEALER;
-import static lansaren.tradingserver.StandIn.DEALER_PASSWORD;
-import static lansaren.tradingserver.StandIn.await;
+import static lansaren.tradingserver.StandIn.*;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -58,11 +56,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /** Jobs 3 to 10: the Trading facade, as a caller uses it, against the stand-in Trading Server. */
 class TradingFacadeTest {
     static final long ONE = 1_000_000;
-    static final UUID ALICE = UUID.fromString("a0000000-0000-4000-8000-000000000001");
-    static final UUID ALICE_USD = UUID.fromString("a1000000-0000-4000-8000-000000000001");
-    static final UUID ALICE_EUR = UUID.fromString("a2000000-0000-4000-8000-000000000001");
-    static final UUID BOB = UUID.fromString("b0000000-0000-4000-8000-000000000002");
-    static final UUID BOB_USD = UUID.fromString("b1000000-0000-4000-8000-000000000002");
 
     static StandIn node;
     static ClusterConnectionWrapper connection;
