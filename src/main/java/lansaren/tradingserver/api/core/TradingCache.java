@@ -160,7 +160,7 @@ class TradingCache {
         guard.readLock().lock();
 
         try {
-            UUID userId = order != null ? order.getUserId() : deal.getDealId();
+            UUID userId = order != null ? order.getUserId() : deal.getUserId();
 
             UserCache userCache = userCacheMap.get(userId);
             if (userCache == null) {
