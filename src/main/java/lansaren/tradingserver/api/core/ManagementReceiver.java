@@ -21,6 +21,7 @@ import lansaren.tradingserver.protocol.external.BroadStreamingWorkModeCode;
 import lansaren.tradingserver.protocol.external.ClientToServerMessage;
 import lansaren.tradingserver.protocol.external.DealChangeMessage;
 import lansaren.tradingserver.protocol.external.DealMessage;
+import lansaren.tradingserver.protocol.external.L1Snapshot;
 import lansaren.tradingserver.protocol.external.OrderChangeMessage;
 import lansaren.tradingserver.protocol.external.OrderMessage;
 import lansaren.tradingserver.protocol.external.ServerToClientMessage;
@@ -39,6 +40,7 @@ class ManagementReceiver extends CommonReceiver
 		public final DealChangeImpl lastDealChangeStreamingMessage = new DealChangeImpl();
 		public final OrderImpl lastOrderStreamingMessage = new OrderImpl();
 		public final OrderChangeImpl lastOrderChangeStreamingMessage = new OrderChangeImpl();
+		public final AccountTransaction lastAccountTransactionStreamingMessage = new AccountTransaction();
 	}
 	
 	static class StreamingSubscriptionData<T> {
@@ -64,6 +66,8 @@ class ManagementReceiver extends CommonReceiver
 	private final StreamingResponse<DealChange> lastDealChangeStreamingResponse = new StreamingResponse<DealChange> ();
 	private final StreamingResponse<lansaren.tradingserver.api.management.Order> lastOrderStreamingResponse = new StreamingResponse<lansaren.tradingserver.api.management.Order> ();
 	private final StreamingResponse<OrderChange> lastOrderChangeStreamingResponse = new StreamingResponse<OrderChange> ();
+	private final StreamingResponse<AccountTransaction> lastAccountTransactionStreamingResponse = new StreamingResponse<AccountTransaction> ();
+	private final StreamingResponse<L1Snapshot> lastPriceStreamingResponse = new StreamingResponse<L1Snapshot> ();
 	
 	public ManagementReceiver (ClusterConnection connection) {
 		super (connection);
@@ -269,11 +273,20 @@ class ManagementReceiver extends CommonReceiver
 			}
 		}
 		else if (message.hasAccountTransactions ()) {
-			// TODO: process transactions...
+			for (int index = 0; index < message.getAccountTransactionsCount(); ++index) {
+				++streamingSubscriptionData.totalProcessedMessages;
+				node.lastAccountTransactionStreamingMessage.fromMessage(message.getAccountTransactions(index));
+				dispatchStreamingMessage(streamingSubscriptionData, node.lastAccountTransactionStreamingMessage,
+					lastAccountTransactionStreamingResponse, BroadStreamingResultCode.MESSAGE);
+			}
 		}
 		else if (message.hasPriceData())
 		{
-			// TODO: process price data...
+			for (int index = 0; index < message.getPriceDataCount(); ++index) {
+				++streamingSubscriptionData.totalProcessedMessages;
+				dispatchStreamingMessage(streamingSubscriptionData, message.getPriceData(index).getSnapshot(),
+					lastPriceStreamingResponse, BroadStreamingResultCode.MESSAGE);
+			}
 		}
 		if (resultCode != BroadStreamingResultCode.MESSAGE)
 			finishBroadStreaming(streamingSubscriptionData, resultCode);

@@ -1,6 +1,7 @@
 package lansaren.tradingserver.api.management;
 
 import lansaren.tradingserver.StandIn;
+import lansaren.tradingserver.api.core.AccountTransaction;
 import lansaren.tradingserver.api.core.Action;
 import lansaren.tradingserver.api.core.ClusterConnectionWrapper;
 import lansaren.tradingserver.api.core.ManagementFacadeFactory;
@@ -53,6 +54,13 @@ class ManagementFacadeTest {
 
     /** a streamed item or the stream's end, copied: the response and its message are reused */
     record Item(UUID account, long sequence, String what) {
+    }
+
+    /** a streamed account transaction, copied */
+    record Transaction(UUID account, UUID deal, Long amount) {
+        static Transaction of(AccountTransaction t) {
+            return new Transaction(t.getAccountId(), t.getDealId(), t.getAmount());
+        }
     }
 
     static Item item(StreamingResponse<? extends SequenceControlledMessage> response) {
@@ -111,8 +119,12 @@ class ManagementFacadeTest {
         BlockingQueue<Item> deals = new LinkedBlockingQueue<>(), orders = new LinkedBlockingQueue<>();
         long dealStream = subscribed(done -> management.requestLiveDealsStreaming(null, r -> deals.add(item(r)), done));
         long orderStream = subscribed(done -> management.requestLiveOrdersStreaming(null, r -> orders.add(item(r)), done));
-        // kinds the client drops still start and cancel
-        long transactionStream = subscribed(done -> management.requestLiveAccountTransactionsStreaming(null, r -> { }, done));
+        BlockingQueue<Transaction> transactions = new LinkedBlockingQueue<>();
+        long transactionStream = subscribed(done -> management.requestLiveAccountTransactionsStreaming(null, r -> {
+            if (r.getMessage() != null) {
+                transactions.add(Transaction.of(r.getMessage()));
+            }
+        }, done));
 
         MarketOrder open = sent(trading.createMarketOrderForOpeningDeal(1_000_000_000), ALICE_USD, OrderSide.BUY);
         Item order = orders.poll(5, TimeUnit.SECONDS), deal = deals.poll(5, TimeUnit.SECONDS);
@@ -124,6 +136,11 @@ class ManagementFacadeTest {
         assertEquals("FILLED", closing.what());
         assertEquals("closed by " + close.getOrderId(), closed.what());
         assertTrue(closing.sequence() > order.sequence() && closed.sequence() > deal.sequence(), "in sequence");
+        Transaction pnl = transactions.poll(5, TimeUnit.SECONDS);
+        assertEquals(ALICE_USD, pnl.account());
+        assertEquals(StandIn.<Transaction>await(done -> trading.requestAccountTransactionsAsync(ALICE, ALICE_USD, Long.MAX_VALUE, null,
+                r -> done.call(r.getResult().stream().filter(t -> open.getDealId().equals(t.getDealId())).map(Transaction::of)
+                        .findFirst().orElseThrow()))), pnl, "the deal's profit or loss, as the account history holds it");
 
         assertEquals(RequestStatusCode.Success, statusOf(done -> management.cancelDealsStreaming(dealStream, null, done)));
         assertEquals(RequestStatusCode.Success, statusOf(done -> management.cancelOrdersStreaming(orderStream, null, done)));
@@ -145,10 +162,18 @@ class ManagementFacadeTest {
         } while (order.account() != null);
         assertEquals(BroadStreamingResultCode.REQUEST_END.name(), order.what());
 
-        // prices, which the client drops, come in several packages and end too
-        BlockingQueue<BroadStreamingResultCode> prices = new LinkedBlockingQueue<>();
+        // prices come in several packages, each quote in time, then end
+        BlockingQueue<Object> prices = new LinkedBlockingQueue<>();
         subscribed(done -> management.requestHistoricalNormalizedPricesStreaming(0, Long.MAX_VALUE, null,
-                r -> prices.add(r.getResultCode()), done));
-        assertEquals(BroadStreamingResultCode.REQUEST_END, prices.poll(5, TimeUnit.SECONDS));
+                r -> prices.add(r.getMessage() == null ? r.getResultCode() : r.getMessage().getTimestamp()), done));
+        long quotes = 0, time = 0;
+        Object quote;
+        while ((quote = prices.poll(5, TimeUnit.SECONDS)) instanceof Long at) {
+            assertTrue(at >= time, "in time");
+            time = at;
+            quotes++;
+        }
+        assertTrue(quotes > 0, "quotes before the end");
+        assertEquals(BroadStreamingResultCode.REQUEST_END, quote);
     }
 }
