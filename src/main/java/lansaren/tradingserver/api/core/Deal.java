@@ -208,6 +208,7 @@ public class Deal
         dest.closePrice = this.closePrice;
         dest.closeTime = this.closeTime;
         dest.postBalance = this.postBalance;
+        dest.marginUsed = this.marginUsed;
         dest.rolloverCommission = this.rolloverCommission;
         dest.tradingCommission = this.tradingCommission;
         dest.conversionPrice = this.conversionPrice;
@@ -340,6 +341,7 @@ public class Deal
         closePrice = message.hasClosePrice() ? message.getClosePrice() : null;
         closeTime = message.hasCloseTime() ? message.getCloseTime() : null;
         postBalance = message.hasPostBalance() ? message.getPostBalance() : null;
+        marginUsed = message.getMarginUsed();
         rolloverCommission = message.hasRolloverCommission() ? message.getRolloverCommission() : null;
         tradingCommission = message.hasTradingCommission() ? message.getTradingCommission() : null;
         conversionPrice = message.hasConversionPrice() ? message.getConversionPrice() : null;

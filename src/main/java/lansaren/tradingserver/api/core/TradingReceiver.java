@@ -361,9 +361,7 @@ class TradingReceiver extends CommonReceiver {
 
         tempState.setRequestStatus(TypeConverter.statusCodeToRequestStatus(accountOperations.getStatus()));
 
-        if (accountOperations.getStatus() == StatusCode.SUCCESS) {
-            data.incomingAccountOperationsList.fromMessage(accountOperations);
-        }
+        data.incomingAccountOperationsList.fromMessage(accountOperations);
 
         if (tempState.getType() == RequestResponse.AccountOperationType.Order) {
 

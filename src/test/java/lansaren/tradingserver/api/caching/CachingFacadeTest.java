@@ -111,6 +111,9 @@ class CachingFacadeTest {
                 && snapshot().getStatistics().getMarginUsed() > 0 && !snapshot().getActiveOrders().containsKey(limit.getOrderId()));
         Deal deal = snapshot().getOpenDeals().get(open.getDealId());
         assertEquals(10_000 * ONE, deal.getQuantity());
+        long margin = snapshot().getStatistics().getMarginUsed();
+        assertTrue(Math.abs(deal.getMarginUsed() - margin) < margin / 100, "the only open deal's margin " + deal.getMarginUsed()
+                + " is the account's " + margin + " at the price of now");
         assertEquals(ALICE_USD, snapshot().getStatistics().getAccountId());
 
         // another facade's cache ends with its logOut, while quotes and statistics keep coming
