@@ -1,8 +1,8 @@
 // Stand-in Trading Server (the product's server cannot be had here): the server program's ExternalQuorumProcessor,
 // which moves the cluster's requests through their stages: the node's own join when it creates a cluster or joins one,
 // a second node's join, the exile of a dead node, and the clients' quorum requests, which the desk answers. Two nodes
-// at most (../shared/QUORUM.md: the minimal join of its section 2.2, the exile of section 3 with no other survivor);
-// no node votes, and the nodes keep no business state in common.
+// at most: the running node performs, accepts and confirms a join on its own, and the survivor drives an exile through
+// all its stages alone, as no other node is left to vote; the nodes keep no business state in common.
 package standin.tradingserver;
 
 import lansaren.tradingserver.communication.Framework;

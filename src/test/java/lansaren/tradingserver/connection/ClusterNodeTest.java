@@ -11,7 +11,6 @@ import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Job 15: a single node creates a new cluster, answers clients, publishes its counters, and closes on disconnect. */
@@ -36,7 +35,19 @@ class ClusterNodeTest {
         client.disconnect();
 
         node.close();
-        assertThrows(ConnectException.class, () -> new Socket(StandIn.HOST, node.dataPort).close());
-        assertThrows(ConnectException.class, () -> new Socket(StandIn.HOST, node.servicePort).close());
+        assertRefused(node.dataPort);
+        assertRefused(node.servicePort);
+    }
+
+    /** a listener blocked in accept() lets its socket go only as it leaves accept(): give it a few seconds */
+    static void assertRefused(int port) throws Exception {
+        for (long deadline = System.currentTimeMillis() + 5_000; ; Thread.sleep(50)) {
+            try {
+                new Socket(StandIn.HOST, port).close();
+            } catch (ConnectException refused) {
+                return;
+            }
+            assertTrue(System.currentTimeMillis() < deadline, "port " + port + " still takes connections");
+        }
     }
 }
