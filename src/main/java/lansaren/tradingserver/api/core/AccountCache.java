@@ -104,11 +104,11 @@ class AccountCache {
         }
         referenceCountMap.insert(sender);
 
-        guard.readLock().lock();
+        guard.writeLock().lock();
         try {
             takeSnapshotInto(snapshot);
         } finally {
-            guard.readLock().unlock();
+            guard.writeLock().unlock();
         }
     }
 
@@ -118,7 +118,7 @@ class AccountCache {
     }
 
     void takeSnapshot(CachingSender sender, AccountSnapshot snapshot) {
-        guard.readLock().lock();
+        guard.writeLock().lock();
         try {
             if (!referenceCountMap.contains(sender)) {
                 snapshot.getStatus().setStatus(RequestStatusCode.CacheNotEnabled);
@@ -127,7 +127,7 @@ class AccountCache {
             }
             takeSnapshotInto(snapshot);
         } finally {
-            guard.readLock().unlock();
+            guard.writeLock().unlock();
         }
     }
 
@@ -140,6 +140,17 @@ class AccountCache {
         if (referenceCountMap.size() == 0) {
             receiver.tradingSubscriptionManager.subscribe(this, userCache.userId, accountId, false);
             notification.waitOne();
+            guard.writeLock().lock();
+            try {
+                for (OrderMessage orderMessage : activeOrders.values())
+                    orderPool.checkIn(orderMessage);
+                activeOrders.clear();
+                for (DealMessage dealMessage : openDeals.values())
+                    dealPool.checkIn(dealMessage);
+                openDeals.clear();
+            } finally {
+                guard.writeLock().unlock();
+            }
             return true;
         }
         return false;
