@@ -376,6 +376,10 @@ public class AccountSnapshot {
         long openPrice;
         if (deal!= null) {
             openPrice = deal.openPrice;
+        } else if (limitOrder!= null) {
+            openPrice = limitOrder.limitPrice;
+        } else if (stopOrder!= null) {
+            openPrice = stopOrder.stopPrice;
         } else if (orderSide == OrderSide.BUY) {
             openPrice = quote.getBidPrice();
         } else {
