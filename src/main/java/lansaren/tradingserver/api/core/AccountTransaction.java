@@ -142,9 +142,9 @@ public class AccountTransaction {
     }
 
     public void copyTo(AccountTransaction dest) {
-        dest.dealId = (dealId == null) ? dealId = UUID.randomUUID() : new UUID(dealId.getMostSignificantBits(), dealId.getLeastSignificantBits());
-        dest.transactionId = (transactionId == null) ? transactionId = UUID.randomUUID() : new UUID(transactionId.getMostSignificantBits(), transactionId.getLeastSignificantBits());
-        dest.accountId = (accountId == null) ? accountId = UUID.randomUUID() : new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
+        dest.dealId = (dealId == null) ? null : new UUID(dealId.getMostSignificantBits(), dealId.getLeastSignificantBits());
+        dest.transactionId = (transactionId == null) ? null : new UUID(transactionId.getMostSignificantBits(), transactionId.getLeastSignificantBits());
+        dest.accountId = (accountId == null) ? null : new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
         dest.sequenceNumber = sequenceNumber != null ? new Long(sequenceNumber) : null;
         dest.isRejected = isRejected;
         dest.transactionType = transactionType;
@@ -155,7 +155,7 @@ public class AccountTransaction {
         dest.externalAccountId = externalAccountId != null ? externalAccountId.toString() : null;
         dest.dealSequenceNumber = dealSequenceNumber != null ? new Long(dealSequenceNumber) : null;
         dest.postBalance = postBalance;
-        dest.dealerId = (dealerId == null) ? dealerId = UUID.randomUUID() : new UUID(dealerId.getMostSignificantBits(), dealerId.getLeastSignificantBits());
+        dest.dealerId = (dealerId == null) ? null : new UUID(dealerId.getMostSignificantBits(), dealerId.getLeastSignificantBits());
     }
 
     @Override
@@ -166,7 +166,7 @@ public class AccountTransaction {
 
         final AccountTransaction obj = (AccountTransaction) other;
 
-        if (!Objects.equals(dealId, obj.dealId)) {
+        if (!Objects.equals(dealId, obj.dealId) || !Objects.equals(accountId, obj.accountId) || !Objects.equals(amount, obj.amount)) {
             return false;
         } else if (!Objects.equals(transactionId, obj.transactionId)) {
             return false;
@@ -193,6 +193,12 @@ public class AccountTransaction {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(dealId, transactionId, accountId, sequenceNumber, isRejected, transactionType, timestamp,
+                amount, comment, rejectionReason, externalAccountId, dealSequenceNumber, postBalance, dealerId);
     }
 
     protected void fromMessage(AccountTransactionMessage source) {
