@@ -322,6 +322,14 @@ public class Deal
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(dealId, closeOrderId, userId, securityId, accountId, allocationId, openOrderId, dealerId,
+                sequenceNumber, closePrice, closeTime, postBalance, rolloverCommission, tradingCommission,
+                conversionPrice, openPrice, openTime, quantity, isStp, side, pnl, openQuantityInAbc,
+                goodTillDate, closeSequenceNumber);
+    }
+
     protected void fromMessage(DealMessage message)
     {
         if (message == null)
