@@ -111,6 +111,8 @@ class ManagementReceiver extends CommonReceiver
 				case ALTER_USER_DATABASE_RESPONSE: {
 					AlterUserDatabaseResponse responseDatabase = serverToClientMessage.getAlterUserDatabase();
 					RequestResponse<AlterUserDatabaseResponse> requestResponse = requestCache.remove(serverToClientMessage.getClientRequestId());
+					if (null == requestResponse)
+						break;  // the client does not wait for the response anymore.
 					requestResponse.setResult(responseDatabase);
 					RequestStatus status = new RequestStatus();
 					status.setStatus(RequestStatusCode.fromCode(responseDatabase.getStatus().getNumber()));
