@@ -242,7 +242,9 @@ class MarketDataSubscriptionManager {
 
             userState.requests.add(requestData);
 
-            doSubscribe(userState, userState.requests.peek());
+            if (userState.requests.size() == 1) {
+                doSubscribe(userState, userState.requests.peek());
+            }
         } finally {
             guard.writeLock().unlock();
         }
@@ -297,7 +299,7 @@ class MarketDataSubscriptionManager {
 
             requestResponse.invoke();
         } else {
-            UserCache sender = userCacheRequests.get(requestId);
+            UserCache sender = userCacheRequests.remove(requestId);
 
             if (sender != null)
                 sender.onMarketDataSubscriptionResponse(requestId, response);
