@@ -409,12 +409,23 @@ public abstract class Order
 
     protected void clear()
     {
+        quoteId                 =   null;
         userId                  =   null;
         dealId                  =   null;
         accountId               =   null;
         orderId                 =   null;
         security                =   null;
         orderStatus             =   OrderStatus.CREATED;
+        externalAccountId       =   null;
+        isDealerMode            =   null;
+        receiptDate             =   null;
+        closedDealPnl           =   null;
+        closedDealRolloverCommission = null;
+        closedDealTradingCommission  = null;
+        closeDealConversionPrice     = null;
+        dealSequenceNumber      =   null;
+        dealOpenQuantityInAbc   =   null;
+        dealGoodTillDate        =   null;
         orderSide               =   null;
         timeInForce             =   null;
         quantity                =   null;
@@ -435,8 +446,8 @@ public abstract class Order
     {
         UUID tmp1;
         if (dealId == null) {
-            tmp1 = UUID.randomUUID();
-            dealId = tmp1;
+            tmp1 = null;
+            dealId = null;
         } else {
             tmp1 = new UUID(dealId.getMostSignificantBits(), dealId.getLeastSignificantBits());
         }
@@ -444,8 +455,8 @@ public abstract class Order
 
         UUID tmp0;
         if (userId == null) {
-            tmp0 = UUID.randomUUID();
-            userId = tmp0;
+            tmp0 = null;
+            userId = null;
         } else {
             tmp0 = new UUID(userId.getMostSignificantBits(), userId.getLeastSignificantBits());
         }
@@ -453,8 +464,8 @@ public abstract class Order
 
         UUID tmp;
         if (accountId == null) {
-            tmp = UUID.randomUUID();
-            accountId = tmp;
+            tmp = null;
+            accountId = null;
         } else {
             tmp = new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
         }
@@ -463,8 +474,8 @@ public abstract class Order
         UUID tmp2;
 
         if (orderId == null) {
-            tmp2 = UUID.randomUUID();
-            orderId = tmp2;
+            tmp2 = null;
+            orderId = null;
         } else {
             tmp2 = new UUID(orderId.getMostSignificantBits(), orderId.getLeastSignificantBits());
         }
@@ -505,6 +516,8 @@ public abstract class Order
         dest.isOpenDeal = isOpenDeal;
         dest.terminationSequenceNumber = terminationSequenceNumber;
         dest.isDealerMode = isDealerMode;
+        dest.receiptDate = receiptDate;
+        dest.quoteId = quoteId;
     }
 
     public abstract Order copy();
