@@ -62,7 +62,7 @@ public class PerformanceStatistics {
     public void copyTo(PerformanceStatistics destination) {
         UUID uuid;
         if (accountId == null) {
-            accountId = uuid = UUID.randomUUID();
+            uuid = null;
         } else {
             uuid = new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
         }
