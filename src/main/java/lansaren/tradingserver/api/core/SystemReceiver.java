@@ -27,6 +27,8 @@ class SystemReceiver extends CommonReceiver {
                 TimeOffsetMessage timeOffsetMessage = serverToClientMessage.getTimeOffset();
 
                 RequestResponse<Long> requestResponse = requestCache.remove(serverToClientMessage.getClientRequestId());
+                if (requestResponse == null)
+                    break;
 
                 requestResponse.setResult(timeOffsetMessage.getNewTimeOffset());
 
