@@ -22,16 +22,28 @@ class TradingCache {
     }
 
     public void enable(CachingSender sender, UUID userId, UserSnapshot snapshot) throws InterruptedException {
-        UserCache userCache = getOrAdd(userId);
-        synchronized (userCache) {
-            userCache.enable(sender, snapshot);
+        while (true) {
+            UserCache userCache = getOrAdd(userId);
+            synchronized (userCache) {
+                if (get(userId) != userCache) {
+                    continue;
+                }
+                userCache.enable(sender, snapshot);
+                return;
+            }
         }
     }
 
     public void enable(CachingSender sender, UUID userId, UUID accountId, AccountSnapshot snapshot) throws InterruptedException {
-        UserCache userCache = getOrAdd(userId);
-        synchronized (userCache) {
-            userCache.enable(sender, accountId, snapshot);
+        while (true) {
+            UserCache userCache = getOrAdd(userId);
+            synchronized (userCache) {
+                if (get(userId) != userCache) {
+                    continue;
+                }
+                userCache.enable(sender, accountId, snapshot);
+                return;
+            }
         }
     }
 
