@@ -289,6 +289,7 @@ class TradingReceiver extends CommonReceiver {
             UserCache userCache = userCacheRequests.get(requestId);
             if (userCache != null) {
                 userCache.onAccountListResponse(userAccounts);
+                userCacheRequests.remove(requestId);
             }
             return;
         }
