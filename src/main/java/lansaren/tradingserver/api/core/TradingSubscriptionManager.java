@@ -162,10 +162,9 @@ class TradingSubscriptionManager {
                 LOG.info().append("Trading subscribe/unsubscribe request succeeded. RequestId = ")
                         .append(requestId).commit();
                 if (requestData.subscribe) {
-                    accountState.referenceCount += 1;
-
                     boolean alreadySubscribed = isSubscribed(accountState, requestData.sender);
                     if (!alreadySubscribed) {
+                        accountState.referenceCount += 1;
                         if (requestData.sender == null) {
                             accountState.isSubscribedByCache = true;
                         } else {
@@ -388,7 +387,7 @@ class TradingSubscriptionManager {
             requestResponse.setRequestStatus(TypeConverter.statusCodeToRequestStatus(response.getStatus()));
             requestResponse.invoke();
         } else {
-            AccountCache sender = accountCacheRequests.get(requestId);
+            AccountCache sender = accountCacheRequests.remove(requestId);
             if (sender != null) {
                 sender.onTradingSubscriptionResponse(requestId, response);
             }
@@ -407,7 +406,9 @@ class TradingSubscriptionManager {
 
             accountState.requests.add(requestData);
 
-            doSubscribe(accountState, accountState.requests.peek());
+            if (accountState.requests.size() == 1) {
+                doSubscribe(accountState, accountState.requests.peek());
+            }
         } finally {
             guardWrite.unlock();
         }
