@@ -293,7 +293,7 @@ public class UserAccount {
         }
 
         if (this.getStatus() != null) {
-            destination.useAccountCurrency().assign(this.getCurrency());
+            destination.setAccountStatus(AccountStatusCode.valueOf(this.getStatus().getCode()));
         } else {
             destination.clearAccountCurrency();
         }
@@ -308,6 +308,12 @@ public class UserAccount {
             destination.setTargetVolumePoints(this.getTargetVolumePoints());
         } else {
             destination.clearTargetVolumePoints();
+        }
+
+        if (this.getTotalVolumePoints() != null) {
+            destination.setTotalVolumePoints(this.getTotalVolumePoints());
+        } else {
+            destination.clearTotalVolumePoints();
         }
 
         if (this.getVersion() != null) {
