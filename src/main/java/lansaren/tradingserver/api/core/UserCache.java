@@ -134,7 +134,12 @@ class UserCache {
             }
 
             accountCache = new AccountCache(tradingCache, this, receiver, account);
-            accountCacheMap.put(accountCache.accountId, accountCache);
+            guard.writeLock().lock();
+            try {
+                accountCacheMap.put(accountCache.accountId, accountCache);
+            } finally {
+                guard.writeLock().unlock();
+            }
         }
 
         accountCache.enable(sender, snapshot);
@@ -155,8 +160,14 @@ class UserCache {
         if (accountCache == null)
             return false;
 
-        if (accountCache.disable(sender))
-            accountCacheMap.remove(accountId);
+        if (accountCache.disable(sender)) {
+            guard.writeLock().lock();
+            try {
+                accountCacheMap.remove(accountId);
+            } finally {
+                guard.writeLock().unlock();
+            }
+        }
 
         return disable(sender);
     }
@@ -198,8 +209,14 @@ class UserCache {
     public boolean cleanUp(CachingSender sender) throws InterruptedException {
         for (long it = accountCacheMap.getFirst(); it != -1L; it = accountCacheMap.getNext(it)) {
             AccountCache accountCache = accountCacheMap.getValueAt(it);
-            if (accountCache.cleanUp(sender))
-                it = accountCacheMap.removeAt(it);
+            if (accountCache.cleanUp(sender)) {
+                guard.writeLock().lock();
+                try {
+                    it = accountCacheMap.removeAt(it);
+                } finally {
+                    guard.writeLock().unlock();
+                }
+            }
         }
         referenceCountMap.remove(sender);
         return doDisable();
