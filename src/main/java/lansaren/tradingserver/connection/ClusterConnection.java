@@ -815,7 +815,7 @@ public class ClusterConnection {
             for (int i = 0; (currentAddress = addressList.getNextNode(i)) != null; i++) {
                 if (thisIpAddress.equals(currentAddress.getIpAddress()) && (thisDataPort == currentAddress.getDataPort()) && (thisServicePort == currentAddress.getServicePort()))
                     continue;
-                LogUtils.logInfo(log, this).append("Try join cluster through. ").append(dataPorts.get(i)).commit();
+                LogUtils.logInfo(log, this).append("Try join cluster through. ").append(currentAddress.getDataPort()).commit();
                 if (tryJoinCluster(currentAddress.getIpAddress(), currentAddress.getServicePort(), socketTimeoutMills)) {
                     joinSent = true;
                     break;
