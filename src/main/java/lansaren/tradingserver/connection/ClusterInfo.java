@@ -80,7 +80,7 @@ public class ClusterInfo {
         try {
             UUID token = message.getToken();
             for (int i = 0; i < connections.size(); i++) {
-                if (connections.get(i).equals(token)) {
+                if (connections.get(i).serverToken.equals(token)) {
                     return connections.get(i);
                 }
             }
