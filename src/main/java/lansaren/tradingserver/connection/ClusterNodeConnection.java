@@ -386,6 +386,7 @@ public class ClusterNodeConnection implements QuorumMember {
 
         log = ClusterConnection.log;
         this.ipAddress = ipAddress;
+        this.ipAddressString = ipAddress.toString();
         this.dataPort = dataPort;
         this.servicePort = servicePort;
         this.secondaryIpAddress = secondaryIpAddress;
