@@ -185,7 +185,9 @@ public class ClusterRequestCollection {
     }
 
     public ClusterRequest getRequest(UUID uuid) {
-        return requestIndex.get(uuid);
+        synchronized (syncObject) {
+            return requestIndex.get(uuid);
+        }
     }
 
     public ClusterRequest getActiveRequest() {
