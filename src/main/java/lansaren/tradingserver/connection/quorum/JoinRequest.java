@@ -112,7 +112,7 @@ public class JoinRequest extends ClusterRequest {
     @Override
     public QuorumStage canceled(QuorumMember connection, boolean force) throws Exception {
         QuorumStage stage = super.canceled(connection, force);
-        if (stage == QuorumStage.COMPLETED) {
+        if (stage == QuorumStage.COMPLETED && !clusterConnection.isReady()) {
             clusterConnection.setReady(false);
             clusterConnection.pulseInitialized();
         }
