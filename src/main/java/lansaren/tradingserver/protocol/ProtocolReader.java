@@ -266,7 +266,7 @@ public class ProtocolReader {
 
     public int readSInt32() throws IOException {
         int value = readUInt32();
-        return (value >> 1) ^ (-(value & 1));
+        return (value >>> 1) ^ (-(value & 1));
     }
 
     public long readUInt64() throws IOException {
@@ -284,7 +284,7 @@ public class ProtocolReader {
 
     public long readSInt64() throws IOException {
         long value = readUInt64();
-        return (value >> 1) ^ (-(value & 1));
+        return (value >>> 1) ^ (-(value & 1));
     }
 
     public boolean readBoolean() throws IOException {
