@@ -73,7 +73,9 @@ public class SPSCByteQueue {
 
                     waitForSpaceCount++;
                     synchronized (hasSpaceMonitor) {
-                        hasSpaceMonitor.wait(waitTimeout);
+                        if (consumerPage + pageCount == producerPage && consumerOffset < producerOffset + HEADER_SIZE + length) {
+                            hasSpaceMonitor.wait(waitTimeout);
+                        }
                     }
                 } else {
                     return false;
@@ -146,7 +148,9 @@ public class SPSCByteQueue {
 
                 waitForDataCount++;
                 synchronized (hasDataMonitor) {
-                    hasDataMonitor.wait(waitTimeout);
+                    if (consumerPage > producerPage || (consumerPage == producerPage && consumerOffset >= producerOffset)) {
+                        hasDataMonitor.wait(waitTimeout);
+                    }
                 }
             } else {
                 if (isStopped) {
