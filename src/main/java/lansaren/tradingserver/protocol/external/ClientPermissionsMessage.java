@@ -931,7 +931,7 @@ public class ClientPermissionsMessage extends PoolableObject implements Protocol
         if (hasPassword ()) {
           builder.append (" Password = ");
           builder.append ("\"");
-          builder.append (_Password.toString ());
+          builder.append ("***");
           builder.append ("\"");
         }
 
