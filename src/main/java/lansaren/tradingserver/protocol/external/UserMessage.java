@@ -607,7 +607,7 @@ public class UserMessage extends PoolableObject implements ProtocolMessage, Logg
         if (hasVersion())
             builder.append(" Version = ").append(version);
         if (hasPassword())
-            builder.append(" Password = ").append("\"").append(password.toString()).append("\"");
+            builder.append(" Password = ").append("\"").append("***").append("\"");
         if (hasTradingSettingsId())
             builder.append(" TradingSettingsId = ").append(tradingSettingsId.toString());
         if (hasIsAlive())
