@@ -18,8 +18,7 @@ public final class ConcurrentNotification0<S> {
 
     public void invoke() {
         CopyOnWriteArrayList<Pair<S, Action<S>>> subscribers = this.handlers;
-        for (int i = 0; i < subscribers.size(); ++i) {
-            Pair<S, Action<S>> handler = subscribers.get(i);
+        for (Pair<S, Action<S>> handler : subscribers) {
             try {
                 handler.getItem2().call(handler.getItem1());
             } catch (Throwable ignored) { /* ignore */ }
