@@ -18,8 +18,7 @@ public final class ConcurrentNotification1<S, T1> {
 
     public void invoke(T1 value1) {
         CopyOnWriteArrayList<Pair<S, ActionPair<S, T1>>> subscribers = this.handlers;
-        for (int i = 0; i < subscribers.size(); ++i) {
-            Pair<S, ActionPair<S, T1>> handler = subscribers.get(i);
+        for (Pair<S, ActionPair<S, T1>> handler : subscribers) {
             try {
                 ActionPair<S, T1> item2 = handler.getItem2();
                 item2.call(handler.getItem1(), value1);
