@@ -18,8 +18,7 @@ public final class ConcurrentNotification2<S, T1, T2> {
 
     public void invoke(T1 value1, T2 value2) {
         CopyOnWriteArrayList<Pair<S, ActionTriple<S, T1, T2>>> subscribers = this.handlers;
-        for (int i = 0; i < subscribers.size(); ++i) {
-            Pair<S, ActionTriple<S, T1, T2>> handler = subscribers.get(i);
+        for (Pair<S, ActionTriple<S, T1, T2>> handler : subscribers) {
             try {
                 handler.getItem2().call(handler.getItem1(), value1, value2);
             } catch (Throwable ignored) { /* ignore */ }
