@@ -8,6 +8,8 @@ public class DoubleLinkedList<T> implements Iterable<T> {
     private int count = 0;
 
     public void clear() {
+        for (DoubleLinkedListNode<T> node = first; node != null; node = node.next)
+            node.list = null;
         first = null;
         last = null;
         count = 0;
