@@ -155,7 +155,7 @@ public class StressTestApplication {
 											found = true;
 										}
 									}
-									if (!found) {
+									if (!found && user.context.getSecuritySettings().containsKey(symbol)) {
 										break;
 									}
 								} while (true);
@@ -195,7 +195,7 @@ public class StressTestApplication {
 
 				} else {
 					// WebApp user logout
-					int userToLogoutIndex = random.nextInt(configuration.getMaxUsersTrading());
+					int userToLogoutIndex = random.nextInt(Math.min(configuration.getMaxUsersTrading(), loggedUsers.size()));
 					User userToLogout = loggedUsers.get(userToLogoutIndex);
 					if (userToLogout.isWebAppLogged()) {
 						synchronized (userToLogout.userLock) {
@@ -275,7 +275,7 @@ public class StressTestApplication {
 				statsCloseDealExecutionToList.clear();
 			}
 
-			if (currentTime - previousDealTime > this.configuration.getLimitOrdersPeriod() && loggedUsers.size() > 0) {
+			if (currentTime - previousDealTime > this.configuration.getDealsPeriod() && loggedUsers.size() > 0) {
 				sendDeals();
 				previousDealTime = System.currentTimeMillis();
 			}
