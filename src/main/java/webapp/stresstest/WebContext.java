@@ -7,11 +7,13 @@ import lansaren.tradingserver.api.core.OrderSide;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.TimeoutException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
@@ -92,7 +94,7 @@ public class WebContext {
 
 
     private void waitFor(final String title) throws IllegalStateException {
-        Boolean result = (Boolean) new WebDriverWait(getDriver(), 5000).until(new Function<WebDriver, Object>() {
+        Boolean result = (Boolean) new WebDriverWait(getDriver(), TimeUnit.MILLISECONDS.toSeconds(5000)).until(new Function<WebDriver, Object>() {
             @Override
             public Object apply(WebDriver webDriver) {
                     if (!getDriver().getTitle().equals(title))
@@ -130,7 +132,7 @@ public class WebContext {
             waitForMainPage();
             log.info("Username:" + this.username + " Login time(ms):" + (System.currentTimeMillis() - startTime));
             return true;
-        } catch (IllegalStateException e ) {
+        } catch (IllegalStateException | TimeoutException e ) {
             log.error("Username:" + this.username + " " + e.toString());
             return false;
         }
@@ -528,7 +530,7 @@ public class WebContext {
             closeDealRequest.reportError();
             log.error("Username:" + username + " Timeout Exception close all");
         }
-        return false;
+        return success;
     }
 
     private void waiting() {
@@ -630,6 +632,7 @@ public class WebContext {
 
     public String inDeals(Deal deal, long waitingTime, boolean isLimit, boolean forAppear) {
         long startTime = System.currentTimeMillis();
+        String present = "";
 
         boolean once = (waitingTime == 0);
         while (((System.currentTimeMillis() - startTime) < waitingTime) || once) {
@@ -640,6 +643,7 @@ public class WebContext {
                 try {
                     String stopLoss = "";
                     String takeProfit = "";
+                    present = "";
 
                     symbol = deal.getSecurity();
                     String priceValue = deal.getPrice();
@@ -681,14 +685,15 @@ public class WebContext {
                                             deal.setTabId(deals.indexOf(dealObj));
                                             deal.setDealId(d.get(0).toString());
                                             return d.get(12).toString();
-                                        }
+                                        } else
+                                            present = d.get(12).toString();
                                     }
                                 }
                             }
                         }
                     }
 
-                    if (!forAppear)
+                    if (!forAppear && present.isEmpty())
                         return "";
 
                 } catch (Throwable e) {
@@ -696,7 +701,7 @@ public class WebContext {
                 }
             }
         }
-        return "";
+        return present;
     }
 
 
