@@ -50,7 +50,7 @@ public final class MarketOrder extends Order {
 
         UUID uuid;
         if (quoteId == null) {
-            quoteId = uuid = UUID.randomUUID();
+            uuid = null;
         } else {
             uuid = new UUID(quoteId.getMostSignificantBits(), quoteId.getLeastSignificantBits());
         }
