@@ -150,8 +150,7 @@ public class UserSettings {
     public void copyTo(UserSettings dest) {
         UUID uuid;
         if(userID == null){
-            userID = UUID.randomUUID();
-            uuid = userID;
+            uuid = null;
         } else {
             uuid = new UUID(userID.getMostSignificantBits(), userID.getLeastSignificantBits());
         }
