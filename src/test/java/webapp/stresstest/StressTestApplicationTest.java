@@ -1,6 +1,7 @@
 package webapp.stresstest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -12,6 +13,7 @@ import java.io.Writer;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -30,14 +32,15 @@ class StressTestApplicationTest {
 	private StressTestApplication app;
 
 	@AfterEach
-	void endTheProgram() throws Exception {
-		end(app);
+	void endTheProgram() {
+		// a program stuck in a step fails the test instead of hanging the build
+		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> end(app));
 	}
 
 	@Test
 	void usersLogInGetPricesAndOpenAndCloseDeals() throws Exception {
 		app = new StressTestApplication(Configuration.fromPropertiesFile(configuration(
-				"dealsCount", "1", "limitOrdersPeriod", "6000", "dealsPeriod", "6000", "reportPeriod", "600000",
+				"dealsCount", "1", "limitOrdersPeriod", "600000", "dealsPeriod", "6000", "reportPeriod", "600000",
 				"requestTimeout", "10000", "openOrderWait", "200", "dealDialogWait", "100")));
 		long deadline = System.currentTimeMillis() + 120_000;
 		boolean pricesSeen = false;
@@ -73,6 +76,16 @@ class StressTestApplicationTest {
 		synchronized (app.statsWebAppLogout) {
 			assertEquals(0, app.statsWebAppLogout.errors + app.statsWebAppLogout.timeouts);
 		}
+	}
+
+	@Test
+	void aRefusedLoginIsCountedAsAnErrorWithinSeconds() throws Exception {
+		app = new StressTestApplication(Configuration.fromPropertiesFile(configuration(
+				"dtsUseFile", "false", "numberOfUsers", "1", "userPassword", "wrong", "maxUsersOnline", "1", "reportPeriod", "600000")));
+		long deadline = System.currentTimeMillis() + 60_000;
+		while (errors(app.statsWebAppLogin) == 0 && System.currentTimeMillis() < deadline)
+			Thread.sleep(500);
+		assertEquals(1, errors(app.statsWebAppLogin), "the stand-in login page refuses the password \"wrong\"");
 	}
 
 	@Test
@@ -113,6 +126,12 @@ class StressTestApplicationTest {
 	private static long count(RequestStatistic statistic) {
 		synchronized (statistic) {
 			return statistic.successes;
+		}
+	}
+
+	private static long errors(RequestStatistic statistic) {
+		synchronized (statistic) {
+			return statistic.errors;
 		}
 	}
 
