@@ -178,7 +178,7 @@ public class Configuration {
 	/**
 	 * Key openOrderWait.
 	 */
-	public long getOpenOrderWiat() {
+	public long getOpenOrderWait() {
 		return openOrderWait;
 	}
 

@@ -10,7 +10,7 @@ public class User {
 
 	private final String origUsername, origPassword;
 	public WebContext context = null;
-	public StressTestApplication framework;
+	public StressTestApplication application;
 
 	public final CharSequence username;
 	public final CharSequence password;
@@ -23,9 +23,9 @@ public class User {
 		return account;
 	}
 
-	public User(StressTestApplication framework, String username, String password) {
+	public User(StressTestApplication application, String username, String password) {
 
-		this.framework = framework;
+		this.application = application;
 
 		origUsername = username;
 		origPassword = password;
@@ -35,7 +35,7 @@ public class User {
 
 		this.account = new Account();
 
-		context = new WebContext(framework);
+		context = new WebContext(application);
 		context.setBrowser("*chrome");
 	}
 
@@ -53,12 +53,12 @@ public class User {
 
 	public void login() {
 
-		RequestRecord webappLoginRequest = new RequestRecord(framework, framework.statsWebAppLogin);
+		RequestRecord webappLoginRequest = new RequestRecord(application, application.statsWebAppLogin);
 		if (context.login(origUsername, origPassword))
 		{				
 			webappLoginRequest.report();
-			framework.loggedUsersCount.incrementAndGet();
-			RequestRecord webappHistoryRequest = new RequestRecord(framework, framework.statsWebAppHistory);
+			application.loggedUsersCount.incrementAndGet();
+			RequestRecord webappHistoryRequest = new RequestRecord(application, application.statsWebAppHistory);
 			if (context.waitForHistory()) {				
 				webappHistoryRequest.report();
 			} else {
@@ -75,10 +75,10 @@ public class User {
 	}
 
 	public void logout() {
-		RequestRecord webappLogoutRequest = new RequestRecord(framework, framework.statsWebAppLogout);
+		RequestRecord webappLogoutRequest = new RequestRecord(application, application.statsWebAppLogout);
 		if (context.logout()) {
 			webappLogoutRequest.report();
-			framework.loggedUsersCount.decrementAndGet();
+			application.loggedUsersCount.decrementAndGet();
 
 		} else {
 			webappLogoutRequest.reportError();

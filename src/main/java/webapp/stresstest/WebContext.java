@@ -49,8 +49,8 @@ public class WebContext {
     private StressTestApplication application;
     Thread priceThread = null;
 
-    public WebContext(StressTestApplication framework) {
-        this.application = framework;
+    public WebContext(StressTestApplication application) {
+        this.application = application;
     }
 
     public WebDriver getDriver() throws IllegalStateException {
@@ -155,7 +155,7 @@ public class WebContext {
             if (chartsLoading == null)
                 throw new IllegalStateException("Time's up for price history");
             log.info("Username:" + username + " History loading time(ms):" + (System.currentTimeMillis() - startTime));
-            bindToPrecessRates();
+            bindToProcessRates();
             setUserSecurities();
             setPricesListener();
             return true;
@@ -304,7 +304,7 @@ public class WebContext {
         priceThread.start();
     }
 
-    private void bindToPrecessRates (){
+    private void bindToProcessRates (){
         if (!(getDriver() instanceof JavascriptExecutor))
             return;
 
@@ -535,7 +535,7 @@ public class WebContext {
 
     private void waiting() {
         try {
-            Thread.sleep(application.configuration.getOpenOrderWiat());
+            Thread.sleep(application.configuration.getOpenOrderWait());
         } catch (InterruptedException e) {
             log.error(e.toString());
         }

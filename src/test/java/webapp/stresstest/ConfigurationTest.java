@@ -17,7 +17,7 @@ class ConfigurationTest {
 		assertTrue(new File(URI.create(configuration.getWebappUrl())).isFile(), configuration.getWebappUrl());
 		assertEquals(2, configuration.getDealsCount());
 		assertEquals(30000, configuration.getRequestTimeout());
-		assertEquals(500, configuration.getOpenOrderWiat());
+		assertEquals(500, configuration.getOpenOrderWait());
 		assertTrue(configuration.isDtsUseFile());
 		assertEquals("password", configuration.userPassword);
 		IllegalArgumentException missing = assertThrows(IllegalArgumentException.class,

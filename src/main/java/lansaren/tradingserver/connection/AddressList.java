@@ -20,12 +20,12 @@ public class AddressList {
   // checks if table was finalized
   private boolean isFinalized = false;
 
-  public AddressList(List<MutableString> ipAdresses,
+  public AddressList(List<MutableString> ipAddresses,
       List<Integer> dataPorts,
       List<Integer> servicePorts)
   {
-    for (int i = 0; i < ipAdresses.size(); i++) {
-      addNode(ipAdresses.get(i), dataPorts.get(i),
+    for (int i = 0; i < ipAddresses.size(); i++) {
+      addNode(ipAddresses.get(i), dataPorts.get(i),
               servicePorts.get(i));
     }
   }

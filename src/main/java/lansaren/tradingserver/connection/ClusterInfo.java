@@ -124,7 +124,7 @@ public class ClusterInfo {
             }
 
             @Override
-            public void onConnectionOnline(ClusterNodeConnection connection, ConnectionType fromThread) {
+            public void onConnectionOnline(ClusterNodeConnection connection, ConnectionType connectionType) {
 
             }
         });
@@ -256,7 +256,7 @@ public class ClusterInfo {
                 connections.get(j).virtualNodes.clear();
             }
 
-            UUID u = UUIDUtil.clone(UUIDUtil.ZERO_VALUE);
+            UUID nextToken = UUIDUtil.clone(UUIDUtil.ZERO_VALUE);
             virtualNodesAddresses.clear();
             virtualNodesTokens.clear();
 
@@ -264,11 +264,11 @@ public class ClusterInfo {
                 for (int k = 0; k < connections.size(); k++) {
                     ClusterNodeConnection node = connections.get(k);
                     if (node.virtualNodesCount > i) {
-                        UUID u2 = UUIDUtil.clone(u);
-                        node.virtualNodes.add(u2);
+                        UUID token = UUIDUtil.clone(nextToken);
+                        node.virtualNodes.add(token);
                         virtualNodesAddresses.add(node);
-                        virtualNodesTokens.add(u2);
-                        UUIDUtil.addPart(u, totalVirtualNodesCount);
+                        virtualNodesTokens.add(token);
+                        UUIDUtil.addPart(nextToken, totalVirtualNodesCount);
                     }
                 }
             }

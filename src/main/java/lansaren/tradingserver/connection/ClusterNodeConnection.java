@@ -462,10 +462,10 @@ public class ClusterNodeConnection implements QuorumMember {
         }
     }
 
-    private void callOnConnectionOnline(ConnectionType threadType) {
+    private void callOnConnectionOnline(ConnectionType connectionType) {
         for (ClusterNodeConnectionListener listener: eventListeners) {
             try {
-                listener.onConnectionOnline(this, threadType);
+                listener.onConnectionOnline(this, connectionType);
             } catch (Throwable ignore) {
 
             }
@@ -576,13 +576,13 @@ public class ClusterNodeConnection implements QuorumMember {
         return false;
     }
 
-    boolean login(long recentClientId, String username, String password, ConnectionType type) {
+    boolean login(long clientRequestId, String username, String password, ConnectionType type) {
         try {
             ServiceMessage serviceMessage = new ServiceMessage();
             serviceMessage.setMessageType(ServiceMessage.Type.LOGIN_REQUEST);
             serviceMessage.setSubmitTimestamp(TimeKeeper.currentTimeMillis());
             ClientToServerMessage clientToServerMessage = serviceMessage.useQuorumRequest();
-            clientToServerMessage.setClientRequestId(recentClientId);
+            clientToServerMessage.setClientRequestId(clientRequestId);
             clientToServerMessage.setMessageType(ClientToServerMessage.Type.LOGIN_REQUEST);
             clientToServerMessage.setRequestSubmitTimestamp(TimeKeeper.currentTimeMillis());
             LoginRequestMessage loginRequest = clientToServerMessage.useLoginRequest();

@@ -409,9 +409,9 @@ class ManagementSender extends CommonSender<ManagementReceiver>
 
 
         synchronized (receiver.senderLock) {
-            final ManagementReceiver.StreamingSubscriptionData    subscriptionListener;
+            final ManagementReceiver.StreamingSubscriptionData    subscription;
 
-            if (null != (subscriptionListener = receiver.broadStreamingSubscriptionsCache.get (originalRequestId)))
+            if (null != (subscription = receiver.broadStreamingSubscriptionsCache.get (originalRequestId)))
                 receiver.broadStreamingSubscriptionsCache.remove (originalRequestId);
             else
                 return (0);
@@ -425,7 +425,7 @@ class ManagementSender extends CommonSender<ManagementReceiver>
 
             broadStreamingUnsubscribeRequest.setStreamingType(streamingType);
             broadStreamingUnsubscribeRequest.setBroadStreamingId(originalRequestId);
-            broadStreamingUnsubscribeRequest.setBroadStreamingWorkMode(subscriptionListener.streamingMode);
+            broadStreamingUnsubscribeRequest.setBroadStreamingWorkMode(subscription.streamingMode);
 
             if (completionRoutine != null)
                 receiver.requestCache.put (requestId, new RequestResponse <> (requestId, context, completionRoutine));

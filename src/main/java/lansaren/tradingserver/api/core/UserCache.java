@@ -242,16 +242,16 @@ class UserCache {
             CharSequence symbol = quoteMap.getKeyAt(it);
             L1Snapshot quote = quoteMap.getValueAt(it);
             if (quote.isInitialized()) {
-                L1UserSnapshot s = !snapshot.quotePool.isEmpty() ? snapshot.quotePool.pop() : new L1UserSnapshot();
-                s.setSecurityReference(symbol);
-                s.setUserId(TypeConverter.UUIDFromMessageToClassRef(userId));
-                L1Snapshot s1 = s.getL1Snapshot();
-                if (s1 == null) {
-                    s1 = new L1Snapshot();
-                    s.setL1Snapshot(s1);
+                L1UserSnapshot userQuote = !snapshot.quotePool.isEmpty() ? snapshot.quotePool.pop() : new L1UserSnapshot();
+                userQuote.setSecurityReference(symbol);
+                userQuote.setUserId(TypeConverter.UUIDFromMessageToClassRef(userId));
+                L1Snapshot l1Snapshot = userQuote.getL1Snapshot();
+                if (l1Snapshot == null) {
+                    l1Snapshot = new L1Snapshot();
+                    userQuote.setL1Snapshot(l1Snapshot);
                 }
-                quote.copyTo(s1);
-                snapshot.prices.put(symbol, s);
+                quote.copyTo(l1Snapshot);
+                snapshot.prices.put(symbol, userQuote);
             }
         }
     }

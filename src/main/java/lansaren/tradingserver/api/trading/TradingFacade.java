@@ -32,27 +32,27 @@ public interface TradingFacade extends CommonFacade {
   long requestEndUserCredentialsAsync(CharSequence login, CharSequence password, Object context,
                                       Action<RequestResponse<UUID>> action);
 
-  long requestEndUserSettingsAsync(UUID endUserUUID, Object context, Action<RequestResponse<UserSettings>> action);
+  long requestEndUserSettingsAsync(UUID userId, Object context, Action<RequestResponse<UserSettings>> action);
 
-  long requestEndUserAccountListAsync(UUID endUserUUID, Object context, Action<RequestResponse<List<UserAccount>>> action);
+  long requestEndUserAccountListAsync(UUID userId, Object context, Action<RequestResponse<List<UserAccount>>> action);
 
   long requestOpenDealsAsync(UUID userId, UUID accountId, Object context, Action<RequestResponse<List<Deal>>> action);
 
-  long requestClosedDealsAsync(UUID userId, UUID accountId, long beforeTimestampMillis, Object context, Action<RequestResponse<List<Deal>>> action);
+  long requestClosedDealsAsync(UUID userId, UUID accountId, long fromSequenceNumber, Object context, Action<RequestResponse<List<Deal>>> action);
 
   long requestClosedDealsByDateAsync(UUID userId, UUID accountId, long beforeTimestampMillis, Object context, Action<RequestResponse<List<Deal>>> action);
 
   long requestActiveOrdersAsync(UUID userId, UUID accountId, Object context, Action<RequestResponse<List<Order>>> action);
 
-  long requestClosedOrdersAsync(UUID userId, UUID accountId, long beforeTimestampMillis, Object context, Action<RequestResponse<List<Order>>> action);
+  long requestClosedOrdersAsync(UUID userId, UUID accountId, long fromSequenceNumber, Object context, Action<RequestResponse<List<Order>>> action);
 
   long requestClosedOrdersByDateAsync(UUID userId, UUID accountId, long beforeTimestampMillis, Object context, Action<RequestResponse<List<Order>>> action);
 
-  long requestAccountTransactionsAsync(UUID userId, UUID accountId, long beforeTimestampMillis, Object context, Action<RequestResponse<List<AccountTransaction>>> action);
+  long requestAccountTransactionsAsync(UUID userId, UUID accountId, long fromSequenceNumber, Object context, Action<RequestResponse<List<AccountTransaction>>> action);
 
   long requestAccountTransactionsByDateAsync(UUID userId, UUID accountId, long dateMillis, Object context, Action<RequestResponse<List<AccountTransaction>>> action);
 
-  long requestHistoricalPricesAsync(CharSequence symbol, UUID priceRange, BarType barType, Object context, Action<RequestResponse<List<Bar>>> action);
+  long requestHistoricalPricesAsync(CharSequence symbol, UUID userId, BarType barType, Object context, Action<RequestResponse<List<Bar>>> action);
 
   long setUserPriceSubscriptionAsync(UUID userId, List<CharSequence> symbols, Object context, Action<RequestResponse> action);
 
@@ -76,16 +76,16 @@ public interface TradingFacade extends CommonFacade {
   void addOnStatisticsChangeListener(ActionPair<Object, List<PerformanceStatistics>> listener);
   void removeOnStatisticsChangeListener(ActionPair<Object, List<PerformanceStatistics>> listener);
 
-  MarketOrder createMarketOrderForOpeningDeal(long dealId);
-  void reuseMarketOrderForOpeningDeal(MarketOrder marketOrder, long dealId);
+  MarketOrder createMarketOrderForOpeningDeal(long quantity);
+  void reuseMarketOrderForOpeningDeal(MarketOrder marketOrder, long quantity);
   MarketOrder createMarketOrderForClosingDeal(UUID dealId);
   void reuseMarketOrderForClosingDeal(MarketOrder marketOrder, UUID dealId);
 
-  LimitOrder createLimitOrderForOpeningDeal(long dealId);
-  void reuseLimitOrderForOpeningDeal(LimitOrder limitOrder, long dealId);
+  LimitOrder createLimitOrderForOpeningDeal(long quantity);
+  void reuseLimitOrderForOpeningDeal(LimitOrder limitOrder, long quantity);
 
-  StopOrder createStopOrderForOpeningDeal(long dealId);
-  void reuseStopOrderForOpeningDeal(StopOrder stopOrder, long dealId);
+  StopOrder createStopOrderForOpeningDeal(long quantity);
+  void reuseStopOrderForOpeningDeal(StopOrder stopOrder, long quantity);
 
 
   BracketOrder createBracketOrderForClosingDeal(UUID dealId);
@@ -97,7 +97,7 @@ public interface TradingFacade extends CommonFacade {
 
   long changeOrder(Order order, Object context, Action<RequestResponse> action);
 
-  boolean createDealFromOrder(Deal voidDeal, Order order);
+  boolean createDealFromOrder(Deal deal, Order order);
 
   boolean updateDealFromOrder(Deal deal, Order order) throws NullPointerException;
 }

@@ -41,10 +41,10 @@ public class ExileRequest extends ClusterRequest {
             }
             Comparator<UUID> comparator = UUIDUtil.getComparator();
             ClusterInfo clusterInfo = clusterConnection.getClusterInfo();
-            UUID u = originalMessage.getService().getSingleNode().getToken();
+            UUID exiledToken = originalMessage.getService().getSingleNode().getToken();
             for (int i = 0; i < clusterInfo.getConnectionCount(); ++i) {
                 ClusterNodeConnection node = clusterInfo.getConnection(i);
-                if (comparator.compare(node.getToken(), u) == 0) {
+                if (comparator.compare(node.getToken(), exiledToken) == 0) {
                     requestObjectNode = node;
                 }
             }
