@@ -132,8 +132,8 @@ public class StressTestApplication {
 				}
 			}
 			for (User user : loggedUsers) {
-				Long askRecord = (Long)user.context.getAskRecords().get(symbol);
-				Long bidRecord = (Long)user.context.getBidRecords().get(symbol);
+				Long askRecord = user.context.getAskRecords().get(symbol);
+				Long bidRecord = user.context.getBidRecords().get(symbol);
 				if (askRecord == null || bidRecord == null || askRecord == 0 || bidRecord == 0) {
 					log.info("Can not open deal for security: " + symbol);
 					return;

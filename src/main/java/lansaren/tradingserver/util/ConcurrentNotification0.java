@@ -17,8 +17,7 @@ public final class ConcurrentNotification0<S> {
     }
 
     public void invoke() {
-        CopyOnWriteArrayList<Pair<S, Action<S>>> subscribers = this.handlers;
-        for (Pair<S, Action<S>> handler : subscribers) {
+        for (Pair<S, Action<S>> handler : handlers) {
             try {
                 handler.getItem2().call(handler.getItem1());
             } catch (Throwable ignored) { /* ignore */ }

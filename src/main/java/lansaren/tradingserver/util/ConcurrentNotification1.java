@@ -17,11 +17,9 @@ public final class ConcurrentNotification1<S, T1> {
     }
 
     public void invoke(T1 value1) {
-        CopyOnWriteArrayList<Pair<S, ActionPair<S, T1>>> subscribers = this.handlers;
-        for (Pair<S, ActionPair<S, T1>> handler : subscribers) {
+        for (Pair<S, ActionPair<S, T1>> handler : handlers) {
             try {
-                ActionPair<S, T1> item2 = handler.getItem2();
-                item2.call(handler.getItem1(), value1);
+                handler.getItem2().call(handler.getItem1(), value1);
             } catch (Throwable ignored) { /* ignore */ }
         }
     }

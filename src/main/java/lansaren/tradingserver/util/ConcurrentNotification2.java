@@ -17,8 +17,7 @@ public final class ConcurrentNotification2<S, T1, T2> {
     }
 
     public void invoke(T1 value1, T2 value2) {
-        CopyOnWriteArrayList<Pair<S, ActionTriple<S, T1, T2>>> subscribers = this.handlers;
-        for (Pair<S, ActionTriple<S, T1, T2>> handler : subscribers) {
+        for (Pair<S, ActionTriple<S, T1, T2>> handler : handlers) {
             try {
                 handler.getItem2().call(handler.getItem1(), value1, value2);
             } catch (Throwable ignored) { /* ignore */ }

@@ -17,8 +17,7 @@ public final class ConcurrentNotification3<S, T1, T2, T3> {
     }
 
     public void invoke(T1 value1, T2 value2, T3 value3) {
-        CopyOnWriteArrayList<Pair<S, ActionQuad<S, T1, T2, T3>>> subscribers = this.handlers;
-        for (Pair<S, ActionQuad<S, T1, T2, T3>> handler : subscribers) {
+        for (Pair<S, ActionQuad<S, T1, T2, T3>> handler : handlers) {
             try {
                 handler.getItem2().call(handler.getItem1(), value1, value2, value3);
             } catch (Throwable ignored) { /* ignore */ }

@@ -68,8 +68,7 @@ public class Decimal {
         d /= ONE;
         d *= ONE;
         long m = mul(d, b);
-        long r = sub(a, m);
-        return r;
+        return sub(a, m);
     }
 
     public static double toDouble(long x) {

@@ -118,7 +118,7 @@ public class ClusterConnectionWrapper {
     // For internal use.
 
     ClusterConnectionReceiver getListener(Class clazz, ClusterConnectionReceiverCreator creator) {
-        return (ClusterConnectionReceiver)tracker.getListener(clusterConnection, clazz, creator);
+        return tracker.getListener(clusterConnection, clazz, creator);
     }
 
     // ----------------------------

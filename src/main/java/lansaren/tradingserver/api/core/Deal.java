@@ -196,14 +196,14 @@ public class Deal
 
     public void copyTo(Deal dest)
     {
-        dest.dealId = this.dealId == null ? (dealId = null) : new UUID(this.dealId.getMostSignificantBits(), this.dealId.getLeastSignificantBits());
-        dest.closeOrderId = this.closeOrderId == null ? (this.closeOrderId = null) : new UUID(this.closeOrderId.getMostSignificantBits(), this.closeOrderId.getLeastSignificantBits());
-        dest.userId = this.userId == null ? (this.userId = null) : new UUID(this.userId.getMostSignificantBits(), this.userId.getLeastSignificantBits());
-        dest.securityId = this.securityId == null ? (this.securityId = null) : new UUID(this.securityId.getMostSignificantBits(), this.securityId.getLeastSignificantBits());
-        dest.accountId = this.accountId == null ? (this.accountId = null) : new UUID(this.accountId.getMostSignificantBits(), this.accountId.getLeastSignificantBits());
-        dest.allocationId = this.allocationId == null ? (this.allocationId = null) : new UUID(this.allocationId.getMostSignificantBits(), this.allocationId.getLeastSignificantBits());
-        dest.openOrderId = this.openOrderId == null ? (this.openOrderId = null) : new UUID(this.openOrderId.getMostSignificantBits(), this.openOrderId.getLeastSignificantBits());
-        dest.dealerId = this.dealerId == null ? (this.dealerId = null) : new UUID(this.dealerId.getMostSignificantBits(), this.dealerId.getLeastSignificantBits());
+        dest.dealId = this.dealId == null ? null : new UUID(this.dealId.getMostSignificantBits(), this.dealId.getLeastSignificantBits());
+        dest.closeOrderId = this.closeOrderId == null ? null : new UUID(this.closeOrderId.getMostSignificantBits(), this.closeOrderId.getLeastSignificantBits());
+        dest.userId = this.userId == null ? null : new UUID(this.userId.getMostSignificantBits(), this.userId.getLeastSignificantBits());
+        dest.securityId = this.securityId == null ? null : new UUID(this.securityId.getMostSignificantBits(), this.securityId.getLeastSignificantBits());
+        dest.accountId = this.accountId == null ? null : new UUID(this.accountId.getMostSignificantBits(), this.accountId.getLeastSignificantBits());
+        dest.allocationId = this.allocationId == null ? null : new UUID(this.allocationId.getMostSignificantBits(), this.allocationId.getLeastSignificantBits());
+        dest.openOrderId = this.openOrderId == null ? null : new UUID(this.openOrderId.getMostSignificantBits(), this.openOrderId.getLeastSignificantBits());
+        dest.dealerId = this.dealerId == null ? null : new UUID(this.dealerId.getMostSignificantBits(), this.dealerId.getLeastSignificantBits());
         dest.sequenceNumber = this.sequenceNumber;
         dest.closePrice = this.closePrice;
         dest.closeTime = this.closeTime;
@@ -222,8 +222,8 @@ public class Deal
         dest.externalAccountId = this.externalAccountId != null ? this.externalAccountId.toString() : null;
         dest.security = this.security != null ? this.security.toString() : null;
         dest.goodTillDate = this.goodTillDate;
-        dest.openReason = this.openReason != null ? new MutableString((MutableString) this.openReason) : null;
-        dest.closeReason = this.closeReason != null ? new MutableString((MutableString) this.closeReason) : null;
+        dest.openReason = this.openReason != null ? new MutableString(this.openReason) : null;
+        dest.closeReason = this.closeReason != null ? new MutableString(this.closeReason) : null;
         dest.closeSequenceNumber = this.closeSequenceNumber;
 
     }

@@ -64,7 +64,7 @@ public class Dealer
     void fromMessage(DealerMessage dealer)
     {
         dealerId = TypeConverter.UUIDFromMessageToClassRef(dealer.getDealerId());
-        dealerName.assign((CharSequence)dealer.getDealerName());
+        dealerName.assign(dealer.getDealerName());
         externalId = dealer.hasExternalId() ? new MutableString(dealer.getExternalId()) : null;
         isAlive = dealer.getIsAlive();
     }

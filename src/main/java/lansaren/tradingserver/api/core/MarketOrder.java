@@ -48,13 +48,7 @@ public final class MarketOrder extends Order {
     public void copyTo(MarketOrder dest) {
         super.copyTo(dest);
 
-        UUID uuid;
-        if (quoteId == null) {
-            uuid = null;
-        } else {
-            uuid = new UUID(quoteId.getMostSignificantBits(), quoteId.getLeastSignificantBits());
-        }
-        dest.quoteId = uuid;
+        dest.quoteId = quoteId == null ? null : new UUID(quoteId.getMostSignificantBits(), quoteId.getLeastSignificantBits());
     }
 
     @Override

@@ -371,8 +371,8 @@ public abstract class Order
         this.submissionTime = submissionTime;
     }
 
-    protected void setTerminationTime(Long executionTime) {
-        this.terminationTime = executionTime;
+    protected void setTerminationTime(Long terminationTime) {
+        this.terminationTime = terminationTime;
     }
 
     public void setReceiptDate(Long receiptDate) {
@@ -444,49 +444,16 @@ public abstract class Order
 
     public void copyTo(Order dest)
     {
-        UUID tmp1;
-        if (dealId == null) {
-            tmp1 = null;
-            dealId = null;
-        } else {
-            tmp1 = new UUID(dealId.getMostSignificantBits(), dealId.getLeastSignificantBits());
-        }
-        dest.dealId = tmp1;
-
-        UUID tmp0;
-        if (userId == null) {
-            tmp0 = null;
-            userId = null;
-        } else {
-            tmp0 = new UUID(userId.getMostSignificantBits(), userId.getLeastSignificantBits());
-        }
-        dest.userId = tmp0;
-
-        UUID tmp;
-        if (accountId == null) {
-            tmp = null;
-            accountId = null;
-        } else {
-            tmp = new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
-        }
-        dest.accountId = tmp;
-
-        UUID tmp2;
-
-        if (orderId == null) {
-            tmp2 = null;
-            orderId = null;
-        } else {
-            tmp2 = new UUID(orderId.getMostSignificantBits(), orderId.getLeastSignificantBits());
-        }
-        dest.orderId = tmp2;
-
+        dest.dealId = dealId == null ? null : new UUID(dealId.getMostSignificantBits(), dealId.getLeastSignificantBits());
+        dest.userId = userId == null ? null : new UUID(userId.getMostSignificantBits(), userId.getLeastSignificantBits());
+        dest.accountId = accountId == null ? null : new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
+        dest.orderId = orderId == null ? null : new UUID(orderId.getMostSignificantBits(), orderId.getLeastSignificantBits());
         dest.security = security != null ? security.toString() : null;
         dest.orderStatus = orderStatus;
         dest.orderType = orderType;
         dest.orderSide = orderSide;
         dest.timeInForce = timeInForce;
-        dest.quantity = quantity == null ? null : (long) quantity;
+        dest.quantity = quantity;
         dest.executionPrice = executionPrice;
         dest.sequenceNumber = sequenceNumber;
         dest.expirationTime = expirationTime;
@@ -494,16 +461,7 @@ public abstract class Order
         dest.terminationTime = terminationTime;
         dest.submissionReason = submissionReason != null ? submissionReason.toString() : null;
         dest.rejectionReason = rejectionReason != null ? rejectionReason.toString() : null;
-        UUID tmp3;
-
-        if (dealerId == null) {
-            tmp3 = null;
-            dealerId = null;
-        } else {
-            tmp3 = new UUID(dealerId.getMostSignificantBits(), dealerId.getLeastSignificantBits());
-        }
-        dest.dealerId = tmp3;
-
+        dest.dealerId = dealerId == null ? null : new UUID(dealerId.getMostSignificantBits(), dealerId.getLeastSignificantBits());
         dest.clientOrderId = clientOrderId != null ? clientOrderId.toString() : null;
         dest.externalAccountId = externalAccountId != null ? externalAccountId.toString() : null;
         dest.closedDealPnl = closedDealPnl;
@@ -576,17 +534,17 @@ public abstract class Order
 
         accountId = TypeConverter.UUIDFromMessageToClassRef(message.getAccountId());
 
-        executionPrice = message.hasExecutionPrice() ?  (long) message.getExecutionPrice() : null;
+        executionPrice = message.hasExecutionPrice() ? message.getExecutionPrice() : null;
 
-        terminationTime = message.hasTerminationTime() ? (long) message.getTerminationTime() : null;
+        terminationTime = message.hasTerminationTime() ? message.getTerminationTime() : null;
 
-        receiptDate = message.hasReceiptTime() ? (long) message.getReceiptTime() : null;
+        receiptDate = message.hasReceiptTime() ? message.getReceiptTime() : null;
 
         rejectionReason = message.hasRejectionReason() ? message.getRejectionReason() : null;
 
         submissionTime = message.getSubmissionTime();
 
-        quantity = message.hasQuantity() ? (long) message.getQuantity() : null;
+        quantity = message.hasQuantity() ? message.getQuantity() : null;
 
         security = message.getSecurity();
 
@@ -734,7 +692,7 @@ public abstract class Order
             destination.clearSubmissionTime();
 
         if (this.getQuantity() != null)
-            destination.setQuantity((long)this.getQuantity());
+            destination.setQuantity(this.getQuantity());
         else
             destination.clearQuantity();
 

@@ -60,14 +60,7 @@ public class PerformanceStatistics {
     }
 
     public void copyTo(PerformanceStatistics destination) {
-        UUID uuid;
-        if (accountId == null) {
-            uuid = null;
-        } else {
-            uuid = new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
-        }
-
-        destination.accountId = uuid;
+        destination.accountId = accountId == null ? null : new UUID(accountId.getMostSignificantBits(), accountId.getLeastSignificantBits());
         destination.balance = balance;
         destination.freeBalance = freeBalance;
         destination.totalEquity = totalEquity;

@@ -679,14 +679,12 @@ final class TradingSender extends CommonSender<TradingReceiver> implements Tradi
                 ? order.security.toString()
                 : null;
 
-        deal.externalAccountId = order.externalAccountId != null
-                ? order.externalAccountId
-                : null;
+        deal.externalAccountId = order.externalAccountId;
 
         if (order.getSubmissionReason() != null) {
             deal.openReason = deal.openReason == null ?
                     new MutableString(order.getSubmissionReason()) :
-                    ((MutableString) deal.openReason).assign((MutableString) order.getSubmissionReason());
+                    ((MutableString) deal.openReason).assign(order.getSubmissionReason());
         } else {
             deal.openReason = null;
         }
@@ -769,7 +767,7 @@ final class TradingSender extends CommonSender<TradingReceiver> implements Tradi
         if (order.getSubmissionReason() != null) {
             deal.closeReason = deal.closeReason == null ?
                     new MutableString(order.getSubmissionReason()) :
-                    ((MutableString) deal.closeReason).assign((MutableString) order.getSubmissionReason());
+                    ((MutableString) deal.closeReason).assign(order.getSubmissionReason());
         } else {
             deal.closeReason = null;
         }

@@ -148,26 +148,19 @@ public class UserSettings {
     }
 
     public void copyTo(UserSettings dest) {
-        UUID uuid;
-        if(userID == null){
-            uuid = null;
-        } else {
-            uuid = new UUID(userID.getMostSignificantBits(), userID.getLeastSignificantBits());
-        }
-
-        dest.userID = uuid;
-        dest.takeProfitMinPercent = takeProfitMinPercent != null ? takeProfitMinPercent : null;
-        dest.takeProfitMaxPercent = takeProfitMaxPercent != null ? takeProfitMaxPercent : null;
-        dest.stopLossMinPercent = stopLossMinPercent != null ? stopLossMinPercent : null;
-        dest.stopLossMaxPercent = stopLossMaxPercent != null ? stopLossMaxPercent : null;
-        dest.closeDealMinInterval = closeDealMinInterval != null ? closeDealMinInterval : null;
-        dest.limitPriceMinPercent = limitPriceMinPercent != null ? limitPriceMinPercent : null;
-        dest.limitPriceMaxPercent = limitPriceMaxPercent != null ? limitPriceMaxPercent : null;
-        dest.stopPriceMinPercent = stopPriceMinPercent != null ? stopPriceMinPercent : null;
-        dest.stopPriceMaxPercent = stopPriceMaxPercent != null ? stopPriceMaxPercent : null;
-        dest.equityAlertLevel1 = equityAlertLevel1 != null ? equityAlertLevel1 : null;
-        dest.equityAlertLevel2 = equityAlertLevel2 != null ? equityAlertLevel2 : null;
-        dest.equityAlertLevel3 = equityAlertLevel3 != null ? equityAlertLevel3 : null;
+        dest.userID = userID == null ? null : new UUID(userID.getMostSignificantBits(), userID.getLeastSignificantBits());
+        dest.takeProfitMinPercent = takeProfitMinPercent;
+        dest.takeProfitMaxPercent = takeProfitMaxPercent;
+        dest.stopLossMinPercent = stopLossMinPercent;
+        dest.stopLossMaxPercent = stopLossMaxPercent;
+        dest.closeDealMinInterval = closeDealMinInterval;
+        dest.limitPriceMinPercent = limitPriceMinPercent;
+        dest.limitPriceMaxPercent = limitPriceMaxPercent;
+        dest.stopPriceMinPercent = stopPriceMinPercent;
+        dest.stopPriceMaxPercent = stopPriceMaxPercent;
+        dest.equityAlertLevel1 = equityAlertLevel1;
+        dest.equityAlertLevel2 = equityAlertLevel2;
+        dest.equityAlertLevel3 = equityAlertLevel3;
 
         for (Map.Entry<CharSequence, SecuritySettings> entry : securitySettingsMap.entrySet()) {
             dest.securitySettingsMap.put(new MutableString(entry.getKey().toString()), entry.getValue().copy());

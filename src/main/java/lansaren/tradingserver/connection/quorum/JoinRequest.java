@@ -68,8 +68,7 @@ public class JoinRequest extends ClusterRequest {
 
     @Override
     public QuorumStage failed(ServiceMessage serviceMessage) throws Exception {
-        QuorumStage stage = super.failed(serviceMessage);
-        return stage;
+        return super.failed(serviceMessage);
     }
 
     @Override
