@@ -2,6 +2,7 @@
 // which reads and writes the messages of each accepted connection and answers connection and login requests.
 package standin.tradingserver;
 
+import lansaren.tradingserver.Version;
 import lansaren.tradingserver.communication.Framework;
 import lansaren.tradingserver.connection.ClusterClientConnection;
 import lansaren.tradingserver.connection.ClusterClientEncoder;
@@ -123,9 +124,9 @@ class ServerEncoder implements ClusterClientEncoder {
                 ConnectionResponseMessage connectionResponse = response.useConnectionResponse();
                 boolean busy = !clusterConnection.isReady() || clusterConnection.isClusterModificationInProgress();
                 connectionResponse.setStatus(busy && connectionRequest.getIsClientConnection() ? StatusCode.BUSY : StatusCode.SUCCESS);
-                connectionResponse.setMajorVersion(1);
-                connectionResponse.setMinorVersion(5);
-                connectionResponse.setPatchVersion(4);
+                connectionResponse.setMajorVersion(Version.MAJOR);
+                connectionResponse.setMinorVersion(Version.MINOR);
+                connectionResponse.setPatchVersion(Version.PATCH);
                 clusterConnection.getServerToken().copyTo(connectionResponse.useServerToken());
                 Framework.INSTANCE.sendTo(sourceId, 0, session.reply);
                 return;

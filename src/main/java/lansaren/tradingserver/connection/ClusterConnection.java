@@ -1,5 +1,6 @@
 package lansaren.tradingserver.connection;
 
+import lansaren.tradingserver.Version;
 import lansaren.tradingserver.communication.Framework;
 import lansaren.tradingserver.communication.InternalQueue;
 import lansaren.tradingserver.communication.QueueFactory;
@@ -229,7 +230,7 @@ public class ClusterConnection {
                                     connectionResponse.setStatus(StatusCode.BUSY);
                                     LogUtils.logInfo(log, this).append("Connection rejected(busy) ").append(ConnectionType.SERVICE_CONNECTION)
                                             .append(" ").append(connectionRequest.getClientToken()).commit();
-                                } else if ((connectionRequest.getMajorVersion() == 1) && (connectionRequest.getMinorVersion() == 5)) {
+                                } else if ((connectionRequest.getMajorVersion() == Version.MAJOR) && (connectionRequest.getMinorVersion() == Version.MINOR)) {
                                     connectionResponse.setStatus(StatusCode.SUCCESS);
                                     LogUtils.logInfo(log, this).append("Connection succeed ").append(ConnectionType.SERVICE_CONNECTION)
                                             .append(" ").append(connectionRequest.getClientToken()).commit();
@@ -238,9 +239,9 @@ public class ClusterConnection {
                                     LogUtils.logInfo(log, this).append("Connection rejected ").append(ConnectionType.SERVICE_CONNECTION)
                                             .append(" ").append(connectionRequest.getClientToken()).commit();
                                 }
-                                connectionResponse.setMajorVersion(1);
-                                connectionResponse.setMinorVersion(5);
-                                connectionResponse.setPatchVersion(4);
+                                connectionResponse.setMajorVersion(Version.MAJOR);
+                                connectionResponse.setMinorVersion(Version.MINOR);
+                                connectionResponse.setPatchVersion(Version.PATCH);
                                 (getServerToken()).copyTo(connectionResponse.useServerToken());
                                 needAnswer = true;
                             }
@@ -291,7 +292,7 @@ public class ClusterConnection {
                             connectionStatus = StatusCode.VERSION_MISMATCH;
                             connectionStatusDetails.assign("Server communication protocol version ").append(connectionResponse.getMajorVersion())
                                     .append('.').append(connectionResponse.getMinorVersion()).append(" doesn't match your version ")
-                                    .append(1L).append('.').append(5L);
+                                    .append(Version.MAJOR).append('.').append(Version.MINOR);
                             log.error().append(connectionStatusDetails).commit();
                         } else {
                             connectionStatus = connectionResponse.getStatus();
@@ -345,7 +346,7 @@ public class ClusterConnection {
                                 connectionStatus = StatusCode.VERSION_MISMATCH;
                                 connectionStatusDetails.assign("Server communication protocol version ").append(connectionResponse.getMajorVersion())
                                         .append('.').append(connectionResponse.getMinorVersion()).append(" doesn't match your version ")
-                                        .append(1L).append('.').append(5L);
+                                        .append(Version.MAJOR).append('.').append(Version.MINOR);
                                 log.error().append(connectionStatusDetails).commit();
                             } else {
                                 connectionStatus = connectionResponse.getStatus();

@@ -1,5 +1,6 @@
 package lansaren.tradingserver.connection;
 
+import lansaren.tradingserver.Version;
 import lansaren.tradingserver.connection.quorum.QuorumMember;
 import lansaren.tradingserver.protocol.MutableString;
 import lansaren.tradingserver.protocol.ProtocolReader;
@@ -616,9 +617,9 @@ public class ClusterNodeConnection implements QuorumMember {
             clientToServerMessage.setClientRequestId(0);
             clientToServerMessage.setRequestSubmitTimestamp(TimeKeeper.currentTimeMillis());
             ConnectionRequestMessage connectionRequest = clientToServerMessage.useConnectionRequest();
-            connectionRequest.setMinorVersion(5);
-            connectionRequest.setMajorVersion(1);
-            connectionRequest.setPatchVersion(4);
+            connectionRequest.setMinorVersion(Version.MINOR);
+            connectionRequest.setMajorVersion(Version.MAJOR);
+            connectionRequest.setPatchVersion(Version.PATCH);
             if (clusterConnection.isClient) {
                 clusterConnection.getClientToken().copyTo(connectionRequest.useClientToken());
             } else {

@@ -378,7 +378,7 @@ class AccountCache {
             MutableLong pnl = new MutableLong(Decimal.mul(deal.getQuantity(), deal.getSide() == OrderSideCode.BUY ? bid - deal.getOpenPrice() : deal.getOpenPrice() - ask));
             if (convertByMidPrice(securitySettings.getTermCurrency(), account.getAccountCurrency(), pnl) != ConversionStatus.Success)
                 return false;
-            deal.setPnl(Decimal.round(pnl.value, 10000L));
+            deal.setPnl(Decimal.round(pnl.value, Decimal.HUNDREDTH));
 
             // get MarginUsed in account currency
             MutableLong marginUsed = new MutableLong(deal.getQuantity() / securitySettings.getLeverage());
@@ -389,7 +389,7 @@ class AccountCache {
             }
             if (conversionStatus != ConversionStatus.Success)
                 return false;
-            deal.setMarginUsed(Decimal.round(marginUsed.value, 10000L));
+            deal.setMarginUsed(Decimal.round(marginUsed.value, Decimal.HUNDREDTH));
 
             return true;
         } else

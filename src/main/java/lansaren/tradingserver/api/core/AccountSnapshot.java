@@ -105,14 +105,14 @@ public class AccountSnapshot {
             SecuritySettingsMessage securitySettings = getSecuritySettings(security);
             if (orderSide == OrderSide.BUY) {
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getLimitPriceMaximumPercent(), 100000000L)), quote.getAskPrice());
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getLimitPriceMaximumPercent(), 100000000L)), quote.getAskPrice());
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getLimitPriceMinimumPercent(), 100000000L)), quote.getAskPrice());
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getLimitPriceMinimumPercent(), 100000000L)), quote.getAskPrice());
             } else {
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getLimitPriceMaximumPercent(), 100000000L)), quote.getBidPrice());
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getLimitPriceMaximumPercent(), 100000000L)), quote.getBidPrice());
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getLimitPriceMinimumPercent(), 100000000L)), quote.getBidPrice());
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getLimitPriceMinimumPercent(), 100000000L)), quote.getBidPrice());
             }
             narrowIntervalWithBracketConditions(acceptableInterval, orderSide, us, bracketOrder);
             roundRange(securitySettings, acceptableInterval);
@@ -136,14 +136,14 @@ public class AccountSnapshot {
             SecuritySettingsMessage securitySettings = getSecuritySettings(security);
             if (orderSide == OrderSide.BUY) {
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getStopPriceMinimumPercent(), 100000000L)), quote.getAskPrice());
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getStopPriceMinimumPercent(), 100000000L)), quote.getAskPrice());
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getStopPriceMaximumPercent(), 100000000L)), quote.getAskPrice());
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getStopPriceMaximumPercent(), 100000000L)), quote.getAskPrice());
             } else {
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getStopPriceMinimumPercent(), 100000000L)), quote.getBidPrice());
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getStopPriceMinimumPercent(), 100000000L)), quote.getBidPrice());
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getStopPriceMaximumPercent(), 100000000L)), quote.getBidPrice());
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getStopPriceMaximumPercent(), 100000000L)), quote.getBidPrice());
             }
             narrowIntervalWithBracketConditions(acceptableInterval, orderSide, us, bracketOrder);
             roundRange(securitySettings, acceptableInterval);
@@ -167,14 +167,14 @@ public class AccountSnapshot {
             long basePrice = getBasePrice(dealId, quote, orderSide);
             if (orderSide == OrderSide.SELL) {
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getStopLossMaximumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getStopLossMaximumPercent(), 100000000L)), basePrice);
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getStopLossMinimumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getStopLossMinimumPercent(), 100000000L)), basePrice);
             } else {
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getStopLossMinimumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getStopLossMinimumPercent(), 100000000L)), basePrice);
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getStopLossMaximumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getStopLossMaximumPercent(), 100000000L)), basePrice);
             }
             roundRange(securitySettings, acceptableInterval);
             if (intervalType == IntervalType.AmountInterval)
@@ -200,14 +200,14 @@ public class AccountSnapshot {
             long basePrice = getBasePrice(dealId, quote, orderSide);
             if (orderSide == OrderSide.SELL) {
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getTakeProfitMinimumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getTakeProfitMinimumPercent(), 100000000L)), basePrice);
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.sub(1000000L, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.sub(Decimal.ONE, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)), basePrice);
             } else {
                 acceptableInterval.MaxAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)), basePrice);
                 acceptableInterval.MinAcceptableValue =
-                        Decimal.mul(Decimal.add(1000000L, Decimal.div(us.getTakeProfitMinimumPercent(), 100000000L)), basePrice);
+                        Decimal.mul(Decimal.add(Decimal.ONE, Decimal.div(us.getTakeProfitMinimumPercent(), 100000000L)), basePrice);
             }
             roundRange(securitySettings, acceptableInterval);
             if (intervalType == IntervalType.AmountInterval)
@@ -313,16 +313,16 @@ public class AccountSnapshot {
         if (bracketOrder!= null && bracketOrder.takeProfitPrice!= null) {
             if (orderSide == OrderSide.SELL) {
                 long tempMin = Decimal.div(bracketOrder.takeProfitPrice,
-                        Decimal.sub(1000000L, Decimal.div(us.getTakeProfitMinimumPercent(), 100000000L)));
+                        Decimal.sub(Decimal.ONE, Decimal.div(us.getTakeProfitMinimumPercent(), 100000000L)));
                 long tempMax = Decimal.div(bracketOrder.takeProfitPrice,
-                        Decimal.sub(1000000L, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)));
+                        Decimal.sub(Decimal.ONE, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)));
 
                 acceptableInterval.MinAcceptableValue = (tempMin > acceptableInterval.MinAcceptableValue) ? tempMin : acceptableInterval.MinAcceptableValue;
                 acceptableInterval.MaxAcceptableValue = (tempMax < acceptableInterval.MaxAcceptableValue) ? tempMax : acceptableInterval.MaxAcceptableValue;
             } else {
                 long tempMin = Decimal.div(bracketOrder.takeProfitPrice,
-                        Decimal.add(1000000L, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)));
-                long tempMax = Decimal.div(bracketOrder.takeProfitPrice, Decimal.add(1000000L,
+                        Decimal.add(Decimal.ONE, Decimal.div(us.getTakeProfitMaximumPercent(), 100000000L)));
+                long tempMax = Decimal.div(bracketOrder.takeProfitPrice, Decimal.add(Decimal.ONE,
                         Decimal.div(us.getTakeProfitMinimumPercent(), 100000000L)));
 
                 acceptableInterval.MinAcceptableValue = (tempMin > acceptableInterval.MinAcceptableValue) ? tempMin : acceptableInterval.MinAcceptableValue;
@@ -332,17 +332,17 @@ public class AccountSnapshot {
 
         if (bracketOrder!= null && bracketOrder.stopLossPrice!= null) {
             if (orderSide == OrderSide.SELL) {
-                long tempMin = Decimal.div(bracketOrder.stopLossPrice, Decimal.add(1000000L,
+                long tempMin = Decimal.div(bracketOrder.stopLossPrice, Decimal.add(Decimal.ONE,
                         Decimal.div(us.getStopLossMaximumPercent(), 100000000L)));
-                long tempMax = Decimal.div(bracketOrder.stopLossPrice, Decimal.add(1000000L,
+                long tempMax = Decimal.div(bracketOrder.stopLossPrice, Decimal.add(Decimal.ONE,
                         Decimal.div(us.getStopLossMinimumPercent(), 100000000L)));
 
                 acceptableInterval.MinAcceptableValue = (tempMin > acceptableInterval.MinAcceptableValue) ? tempMin : acceptableInterval.MinAcceptableValue;
                 acceptableInterval.MaxAcceptableValue = (tempMax < acceptableInterval.MaxAcceptableValue) ? tempMax : acceptableInterval.MaxAcceptableValue;
             } else {
-                long tempMin = Decimal.div(bracketOrder.stopLossPrice, Decimal.sub(1000000L,
+                long tempMin = Decimal.div(bracketOrder.stopLossPrice, Decimal.sub(Decimal.ONE,
                         Decimal.div(us.getStopLossMinimumPercent(), 100000000L)));
-                long tempMax = Decimal.div(bracketOrder.stopLossPrice, Decimal.sub(1000000L,
+                long tempMax = Decimal.div(bracketOrder.stopLossPrice, Decimal.sub(Decimal.ONE,
                         Decimal.div(us.getStopLossMaximumPercent(), 100000000L)));
 
                 acceptableInterval.MinAcceptableValue = (tempMin > acceptableInterval.MinAcceptableValue) ? tempMin : acceptableInterval.MinAcceptableValue;
@@ -432,11 +432,11 @@ public class AccountSnapshot {
     }
 
      private void roundRange(SecuritySettingsMessage ssm, AcceptableInterval range) {
-        long minAcceptableValue = Decimal.mul(range.MinAcceptableValue, 1000000L);
-        long maxAcceptableValue = Decimal.mul(range.MaxAcceptableValue, 1000000L);
+        long minAcceptableValue = Decimal.mul(range.MinAcceptableValue, Decimal.ONE);
+        long maxAcceptableValue = Decimal.mul(range.MaxAcceptableValue, Decimal.ONE);
         long priceRounding = ssm.getPriceRounding();
         long tickSize = ssm.getTickSize();
-        long precision = Math.max(1, priceRounding * tickSize / 1000000L);
+        long precision = Math.max(1, priceRounding * tickSize / Decimal.MULTIPLIER);
         if (minAcceptableValue >= 0)
             minAcceptableValue = (minAcceptableValue + precision / 2) / precision * precision;
         else
@@ -445,7 +445,7 @@ public class AccountSnapshot {
             maxAcceptableValue = (maxAcceptableValue + precision / 2) / precision * precision;
         else
             maxAcceptableValue = (maxAcceptableValue - precision / 2) / precision * precision;
-        range.MinAcceptableValue = Decimal.div(minAcceptableValue, 1000000L);
-        range.MaxAcceptableValue = Decimal.div(maxAcceptableValue, 1000000L);
+        range.MinAcceptableValue = Decimal.div(minAcceptableValue, Decimal.ONE);
+        range.MaxAcceptableValue = Decimal.div(maxAcceptableValue, Decimal.ONE);
     }
 }
