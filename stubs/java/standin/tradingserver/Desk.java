@@ -44,7 +44,7 @@ class Desk {
 
     /** the trading business: settings, accounts, account operations, orders, prices, account updates */
     final TradingDesk trading;
-    /** the broad streams of deals, orders, account transactions and prices (job 13) */
+    /** the broad streams of deals, orders, account transactions and prices */
     final StreamingDesk streaming;
 
     Desk(ServerData data) {

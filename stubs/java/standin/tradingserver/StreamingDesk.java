@@ -1,4 +1,4 @@
-// Stand-in Trading Server (the product's server cannot be had here): job 13's broad streams of deals, orders, account
+// Stand-in Trading Server (the product's server cannot be had here): the broad streams of deals, orders, account
 // transactions and prices. A live stream gets each new or changed item as the trading desk and the prices make it: a
 // new order or deal as it stands, a later change of an order, and a deal's close, as a change. A historical stream gets
 // the stored items of its time range (orders by receipt, deals by opening, transactions and quotes by their time), in

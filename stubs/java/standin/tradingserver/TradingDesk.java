@@ -72,7 +72,7 @@ class TradingDesk {
         this.prices = new Prices(this);
     }
 
-    /** registers a listener (job 13's streams), which hears every change from then on */
+    /** registers a listener (the broad streams), which hears every change from then on */
     void addListener(Listener listener) {
         listeners.add(listener);
     }
@@ -422,7 +422,7 @@ class TradingDesk {
     }
 
     /**
-     * Records a transaction on the account (job 14's manual ones too): the signed amount goes to the balance, and the
+     * Records a transaction on the account (the System facade's manual ones too): the signed amount goes to the balance, and the
      * account's subscribers get its statistics. Call under the desk's lock.
      * @return the transaction as kept
      */

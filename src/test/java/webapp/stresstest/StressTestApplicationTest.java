@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.openqa.selenium.JavascriptExecutor;
 
 /**
- * Job 18 against the stand-in pages (stubs/webapp), as main starts it. Chrome needs a display
+ * The stress test against the stand-in pages (stubs/webapp), as main starts it. Chrome needs a display
  * and a user other than root: the README runs the tests under xvfb-run as such a user.
  */
 class StressTestApplicationTest {

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 1: connect to a cluster. */
+/** Connecting to a cluster. */
 class ConnectionTest {
     static StandIn node;
 

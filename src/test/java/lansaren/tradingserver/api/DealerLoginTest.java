@@ -24,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 2: dealer login and server status, through each of the four facades. */
+/** Dealer login and server status, through each of the four facades. */
 class DealerLoginTest {
     static StandIn node;
     static ClusterConnectionWrapper connection;

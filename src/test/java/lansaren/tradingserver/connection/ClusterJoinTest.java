@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 16: a second node joins the first node's cluster and a client reaches both; a stopped node is exiled. */
+/** A second node joins the first node's cluster and a client reaches both; a stopped node is exiled. */
 class ClusterJoinTest {
     @Test
     void secondNodeJoinsAndClientReachesBoth() throws Exception {

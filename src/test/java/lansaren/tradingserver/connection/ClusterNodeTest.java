@@ -13,7 +13,7 @@ import javax.management.ObjectName;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 15: a single node creates a new cluster, answers clients, publishes its counters, and closes on disconnect. */
+/** A single node creates a new cluster, answers clients, publishes its counters, and closes on disconnect. */
 class ClusterNodeTest {
     @Test
     void singleNodeCreatesClusterServesClientsAndCloses() throws Exception {

@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-/** Job 17: a user's amount converted at the quote of the currency pair under the user's pricing settings. */
+/** A user's amount converted at the quote of the currency pair under the user's pricing settings. */
 class ConversionEngineTest {
     private static final MutableString EUR = new MutableString("EUR");
     private static final MutableString USD = new MutableString("USD");

@@ -32,7 +32,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 11: the Caching facade, as a caller uses it, against the stand-in Trading Server. */
+/** The Caching facade, as a caller uses it, against the stand-in Trading Server. */
 class CachingFacadeTest {
     static final long ONE = 1_000_000;
 

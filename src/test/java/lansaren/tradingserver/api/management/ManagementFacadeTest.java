@@ -30,7 +30,7 @@ import static lansaren.tradingserver.StandIn.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 12 and 13: the Management facade, as a caller uses it, against the stand-in Trading Server. */
+/** The Management facade, as a caller uses it, against the stand-in Trading Server. */
 class ManagementFacadeTest {
 
     static StandIn node;

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import static lansaren.tradingserver.StandIn.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-/** Job 14: server administration through the System facade. */
+/** Server administration through the System facade. */
 class SystemFacadeTest {
     static StandIn node;
     static ClusterConnectionWrapper connection;

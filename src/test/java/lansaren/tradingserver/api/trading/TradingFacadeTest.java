@@ -53,7 +53,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 3 to 10: the Trading facade, as a caller uses it, against the stand-in Trading Server. */
+/** The Trading facade, as a caller uses it, against the stand-in Trading Server. */
 class TradingFacadeTest {
     static final long ONE = 1_000_000;
 
