@@ -550,7 +550,7 @@ public class ExpirationCalendarMessage extends PoolableObject implements Protoco
         if (writer == null)
             throw new IllegalArgumentException("writer");
         writer.writeUInt32(10);
-        ((UUID) _SecurityId).writeDelimitedTo(writer);
+        _SecurityId.writeDelimitedTo(writer);
         writer.writeUInt32(16);
         writer.writeUInt64(_ExpirationTimestamp);
         writer.writeUInt32(26);
@@ -564,7 +564,7 @@ public class ExpirationCalendarMessage extends PoolableObject implements Protoco
             writer.writeString(_ExternalId);
         }
         writer.writeUInt32(82);
-        ((UUID) _ExpirationId).writeDelimitedTo(writer);
+        _ExpirationId.writeDelimitedTo(writer);
     }
     
     @Override

@@ -113,7 +113,7 @@ public int             hashCode() {
     int hash = 0;
     hash ^= (int)(bitMask0 ^ (bitMask0 >>> 32));
     if (hasStatus()) {
-      hash ^= (int) _Status.getNumber();
+      hash ^= _Status.getNumber();
     }
     if (hasClientPermissions()) {
       hash ^= _ClientPermissions.hashCode();

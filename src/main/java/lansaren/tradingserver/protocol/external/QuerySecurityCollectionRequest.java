@@ -24,7 +24,7 @@ public class QuerySecurityCollectionRequest extends PoolableObject implements Pr
 
   public SecurityTypeCode useSecurityType() {
     assert __Creator == null || _slot >= 0 : "Use After Free";
-    __BitMask0 |= ((long)(0x00000001L));
+    __BitMask0 |= 0x00000001L;
     return _SecurityType;
   }
 
@@ -38,7 +38,7 @@ public class QuerySecurityCollectionRequest extends PoolableObject implements Pr
     if (value == null) {
       throw new IllegalArgumentException("Field 'SecurityType' cannot be set to null.");
     }
-    __BitMask0 |= ((long)(0x00000001L));
+    __BitMask0 |= 0x00000001L;
     this._SecurityType = value;
   }
 
@@ -54,7 +54,7 @@ public class QuerySecurityCollectionRequest extends PoolableObject implements Pr
 
   public ObjectLifeStateCode useObjectLifeState() {
     assert __Creator == null || _slot >= 0 : "Use After Free";
-    __BitMask0 |= ((long)(0x00000002L));
+    __BitMask0 |= 0x00000002L;
     return _ObjectLifeState;
   }
 
@@ -68,7 +68,7 @@ public class QuerySecurityCollectionRequest extends PoolableObject implements Pr
     if (value == null) {
       throw new IllegalArgumentException("Field 'ObjectLifeState' cannot be set to null.");
     }
-    __BitMask0 |= ((long)(0x00000002L));
+    __BitMask0 |= 0x00000002L;
     this._ObjectLifeState = value;
   }
 
@@ -212,7 +212,7 @@ public class QuerySecurityCollectionRequest extends PoolableObject implements Pr
           if (_SecurityType == null) {
             throw new IllegalStateException("Enumeration 'SecurityTypeCode' does not have value " + value);
           }
-          __BitMask0 |= ((long)(0x00000001L));
+          __BitMask0 |= 0x00000001L;
           break;
         }
         case 16: { // 2
@@ -221,7 +221,7 @@ public class QuerySecurityCollectionRequest extends PoolableObject implements Pr
           if (_ObjectLifeState == null) {
             throw new IllegalStateException("Enumeration 'ObjectLifeStateCode' does not have value " + value);
           }
-          __BitMask0 |= ((long)(0x00000002L));
+          __BitMask0 |= 0x00000002L;
           break;
         }
         default: {

@@ -24,7 +24,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
 
   public UUID useParentObjectId() {
     assert __Creator == null || _slot >= 0 : "Use After Free";
-    __BitMask0 |= ((long)(0x00000001L));
+    __BitMask0 |= 0x00000001L;
     if (_ParentObjectId != null) {
       _ParentObjectId.clear();
     } else {
@@ -52,7 +52,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
 
   public UserDatabaseObjectCode useParentObjectType() {
     assert __Creator == null || _slot >= 0 : "Use After Free";
-    __BitMask0 |= ((long)(0x00000002L));
+    __BitMask0 |= 0x00000002L;
     return _ParentObjectType;
   }
 
@@ -66,7 +66,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
     if (value == null) {
       throw new IllegalArgumentException("Field 'ParentObjectType' cannot be set to null.");
     }
-    __BitMask0 |= ((long)(0x00000002L));
+    __BitMask0 |= 0x00000002L;
     this._ParentObjectType = value;
   }
 
@@ -82,7 +82,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
 
   public UUID useSecurityId() {
     assert __Creator == null || _slot >= 0 : "Use After Free";
-    __BitMask0 |= ((long)(0x00000004L));
+    __BitMask0 |= 0x00000004L;
     if (_SecurityId != null) {
       _SecurityId.clear();
     } else {
@@ -110,7 +110,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
 
   public ObjectLifeStateCode useObjectLifeState() {
     assert __Creator == null || _slot >= 0 : "Use After Free";
-    __BitMask0 |= ((long)(0x00000008L));
+    __BitMask0 |= 0x00000008L;
     return _ObjectLifeState;
   }
 
@@ -124,7 +124,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
     if (value == null) {
       throw new IllegalArgumentException("Field 'ObjectLifeState' cannot be set to null.");
     }
-    __BitMask0 |= ((long)(0x00000008L));
+    __BitMask0 |= 0x00000008L;
     this._ObjectLifeState = value;
   }
 
@@ -340,7 +340,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
         }
         case 10: { // 1
           useParentObjectId().readDelimitedFrom(reader);
-          __BitMask0 |= ((long)(0x00000001L));
+          __BitMask0 |= 0x00000001L;
           break;
         }
         case 16: { // 2
@@ -349,12 +349,12 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
           if (_ParentObjectType == null) {
             throw new IllegalStateException("Enumeration 'UserDatabaseObjectCode' does not have value " + value);
           }
-          __BitMask0 |= ((long)(0x00000002L));
+          __BitMask0 |= 0x00000002L;
           break;
         }
         case 26: { // 3
           useSecurityId().readDelimitedFrom(reader);
-          __BitMask0 |= ((long)(0x00000004L));
+          __BitMask0 |= 0x00000004L;
           break;
         }
         case 32: { // 4
@@ -363,7 +363,7 @@ public class QuerySecurityTradingSettingsRequest extends PoolableObject implemen
           if (_ObjectLifeState == null) {
             throw new IllegalStateException("Enumeration 'ObjectLifeStateCode' does not have value " + value);
           }
-          __BitMask0 |= ((long)(0x00000008L));
+          __BitMask0 |= 0x00000008L;
           break;
         }
         default: {

@@ -306,7 +306,7 @@ public void writeTo(ProtocolWriter writer) throws IOException{
     assert(__Creator == null || _slot >= 0) : "Use After Free";
     if (writer == null) throw new IllegalArgumentException("writer");
     writer.writeUInt32((1 << 3) | 0);
-    writer.writeUInt32((int)_Status.getNumber());
+    writer.writeUInt32(_Status.getNumber());
     if ((bitMask0 & 2L) == 2L) {
         writer.writeUInt32((2 << 3) | 2);
         writer.writeString(_Reason);
