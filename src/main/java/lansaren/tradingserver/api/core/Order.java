@@ -803,6 +803,8 @@ public abstract class Order
                 return OrderStatusCode.REJECTED;
             case SUBMITTED:
                 return OrderStatusCode.SUBMITTED;
+            case EXPIRED:
+                return OrderStatusCode.EXPIRED;
             default:
                 throw new IllegalArgumentException("Unexpected order status: " + status);
         }

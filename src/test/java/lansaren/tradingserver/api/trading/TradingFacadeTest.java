@@ -30,6 +30,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -182,6 +183,19 @@ class TradingFacadeTest {
         TradingFacade loggedOut = TradingFacadeFactory.create(connection, DEALER, "wrong");
         assertEquals("Dealer is not authorized.", assertThrows(IllegalStateException.class, () -> loggedOut.sendOrder(
                 prepare(trading.createMarketOrderForOpeningDeal(ONE), ALICE, ALICE_USD, "EURUSD", OrderSide.BUY), null, refused::set)).getMessage());
+    }
+
+    @Test
+    void anExpiredOrderCanStillBeChangedAndCancelled() throws Exception {
+        LimitOrder limit = prepare(trading.createLimitOrderForOpeningDeal(1_000 * ONE), ALICE, ALICE_USD, "EURUSD", OrderSide.BUY);
+        limit.setLimitPrice(ONE);
+        assertEquals(RequestStatusCode.Success, send(limit));
+        // the state the server reports once an order's time in force has passed: the stand-in lets no time pass
+        Method setOrderStatus = Order.class.getDeclaredMethod("setOrderStatus", Order.OrderStatus.class);
+        setOrderStatus.setAccessible(true);
+        setOrderStatus.invoke(limit, Order.OrderStatus.EXPIRED);
+        assertEquals(RequestStatusCode.Success, statusOf(done -> trading.changeOrder(limit, null, done)));
+        assertEquals(RequestStatusCode.Success, statusOf(done -> trading.cancelOrder(limit, null, done)));
     }
 
     @Test
