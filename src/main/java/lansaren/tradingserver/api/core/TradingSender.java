@@ -652,7 +652,7 @@ final class TradingSender extends CommonSender<TradingReceiver> implements Tradi
     }
 
     @Override
-    public boolean createDealFromOrder(Deal deal, Order order) {
+    public boolean createDealFromOrder(Deal deal, Order order) throws NullPointerException {
 
         boolean ok = order.getOrderStatus() == Order.OrderStatus.FILLED && order.isOpenDeal();
 
@@ -660,7 +660,7 @@ final class TradingSender extends CommonSender<TradingReceiver> implements Tradi
             return false;
 
         if (deal == null) {
-            deal = new Deal();
+            throw new NullPointerException("Deal cannot be null.");
         }
 
         //noinspection ConstantConditions

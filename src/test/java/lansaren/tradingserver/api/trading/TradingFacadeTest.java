@@ -303,6 +303,7 @@ class TradingFacadeTest {
         Object[] opened = changes.poll(5, TimeUnit.SECONDS);
         Deal deal = new Deal();
         assertTrue(trading.createDealFromOrder(deal, (Order) opened[0]));
+        assertThrows(NullPointerException.class, () -> trading.createDealFromOrder(null, (Order) opened[0]), "no deal to hand the caller");
         assertEquals(open.getDealId(), deal.getDealId());
         assertEquals(((Deal) opened[1]).getOpenPrice(), deal.getOpenPrice());
         assertEquals(10 * ONE, ((PerformanceStatistics) opened[2]).getMarginUsed(), "1,000 EUR at leverage 100");
