@@ -553,6 +553,10 @@ public class ClusterNodeConnection implements QuorumMember {
                     append(" connection ").append(ipAddress).append(" ").append(dataPort).append(" ").append(servicePort)
                     .commit();
             disconnect();
+            synchronized (synch) {
+                isConnected = false;
+                disconnectInProgress.set(false);
+            }
             return false;
         }
     }

@@ -2,6 +2,7 @@ package lansaren.tradingserver.connection;
 
 import lansaren.tradingserver.StandIn;
 import lansaren.tradingserver.api.core.ClusterConnectionWrapper;
+import lansaren.tradingserver.protocol.MutableString;
 import org.junit.jupiter.api.Test;
 
 import java.lang.management.ManagementFactory;
@@ -11,6 +12,7 @@ import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** A single node creates a new cluster, answers clients, publishes its counters, and closes on disconnect. */
@@ -37,6 +39,19 @@ class ClusterNodeTest {
         node.close();
         assertRefused(node.dataPort);
         assertRefused(node.servicePort);
+    }
+
+    @Test
+    void aFailedConnectToANodeIsNotTakenAsConnectedOnTheNextCall() throws Exception {
+        StandIn node = new StandIn();
+        try {
+            ClusterNodeConnection absent = new ClusterNodeConnection(new MutableString(StandIn.HOST), StandIn.freePort(), StandIn.freePort(),
+                    null, null, null, 500, node.server.getClusterConnection());
+            assertFalse(absent.connect());
+            assertFalse(absent.connect(), "nothing listens there: the second call fails as the first did");
+        } finally {
+            node.close();
+        }
     }
 
     /** a listener blocked in accept() lets its socket go only as it leaves accept(): give it a few seconds */
