@@ -225,15 +225,15 @@ public abstract class ClusterRequest {
     public QuorumStage reject(QuorumMember connection, ServiceMessage serviceMessage) throws IOException, InterruptedException {
 
         if (isMaster()) {
-            if (votesNeeded.contains(connection) == false) {
-                throw new UnexpectedException("Unexpected connection rejects request. " + connection);
-            }
-
-            if (acceptanceReceived.contains(connection) == true) {
-                throw new UnexpectedException("Double vote from single node. " + connection);
-            }
-
             synchronized (syncObject) {
+                if (votesNeeded.contains(connection) == false) {
+                    throw new UnexpectedException("Unexpected connection rejects request. " + connection);
+                }
+
+                if (acceptanceReceived.contains(connection) == true) {
+                    throw new UnexpectedException("Double vote from single node. " + connection);
+                }
+
                 if (currentStage != QuorumStage.REJECTED &&
                         currentStage != QuorumStage.FAILED &&
                         currentStage != QuorumStage.CANCEL &&
@@ -246,11 +246,11 @@ public abstract class ClusterRequest {
                     currentStage = QuorumStage.REJECTED;
                     originalMessage.getService().setStage(currentStage);
                 }
+
+                acceptanceReceived.add(connection);
+
+                return currentStage;
             }
-
-            acceptanceReceived.add(connection);
-
-            return currentStage;
         } else {
             QuorumStage previousStage;
             synchronized (syncObject) {
