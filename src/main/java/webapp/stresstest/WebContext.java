@@ -5,6 +5,7 @@ import com.google.common.base.Function;
 import lansaren.tradingserver.api.core.OrderSide;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -42,8 +43,8 @@ public class WebContext {
     private String username;
 
     private AtomicBoolean listeningPrices = new AtomicBoolean(false);
-    private HashMap<String,Long> askRecord = new HashMap<>();
-    private HashMap<String,Long> bidRecord = new HashMap<>();
+    private Map<String,Long> askRecord = Collections.synchronizedMap(new HashMap<>());
+    private Map<String,Long> bidRecord = Collections.synchronizedMap(new HashMap<>());
     private Map userSettings;
     private Map securitySettings = null;
     private StressTestApplication application;
@@ -117,7 +118,7 @@ public class WebContext {
         waitFor(application.configuration.getWebappMainTitle());
     }
 
-    public boolean login(String username, String password) {
+    public synchronized boolean login(String username, String password) {
         if (!browserType.equals(WebContext.BROWSER_CH)) {
             getDriver().manage().window().maximize();
         }
@@ -138,7 +139,7 @@ public class WebContext {
         }
     }
 
-    public boolean waitForHistory() {
+    public synchronized boolean waitForHistory() {
         try {
             long startTime = System.currentTimeMillis();
             WebElement chartsLoading = new WebDriverWait(getDriver(), 3000).until(new ExpectedCondition<WebElement>() {
@@ -337,21 +338,22 @@ public class WebContext {
                 ArrayList prices = new WebDriverWait(getDriver(), 10000).until(new ExpectedCondition<ArrayList>() {
                     @Override
                     public ArrayList apply(WebDriver webDriver) {
+                        synchronized (WebContext.this) {
+                            if (!listeningPrices.get())
+                                return new ArrayList();
 
-                        if (!listeningPrices.get())
-                            return new ArrayList();
+                            Object r = null;
 
-                        Object r = null;
+                            if (getDriver() instanceof JavascriptExecutor) {
+                                JavascriptExecutor js = (JavascriptExecutor) getDriver();
+                                r = js.executeScript("temp_new_rates = new_rates; new_rates = []; return temp_new_rates;");
+                            }
 
-                        if (getDriver() instanceof JavascriptExecutor) {
-                            JavascriptExecutor js = (JavascriptExecutor) getDriver();
-                            r = js.executeScript("temp_new_rates = new_rates; new_rates = []; return temp_new_rates;");
+                            if (r != null)
+                                return (ArrayList) r;
+                            else
+                                return null;
                         }
-
-                        if (r != null)
-                            return (ArrayList) r;
-                        else
-                            return null;
                     }
 
 
@@ -377,7 +379,7 @@ public class WebContext {
         System.out.println("User:" + username + " Stop Listening prices");
     }
 
-    public boolean isLogged() {
+    public synchronized boolean isLogged() {
         try {
             return getDriver().getTitle().equals(application.configuration.getWebappMainTitle());
         } catch (IllegalStateException e ) {
@@ -386,7 +388,7 @@ public class WebContext {
         }
     }
 
-    public boolean logout() {
+    public synchronized boolean logout() {
         try {
             listeningPrices.set(false);
             long startTime = System.currentTimeMillis();
@@ -429,11 +431,11 @@ public class WebContext {
         return securitySettings;
     }
 
-    public HashMap<String, Long> getAskRecords() {
+    public Map<String, Long> getAskRecords() {
         return askRecord;
     }
 
-    public HashMap<String, Long> getBidRecords() {
+    public Map<String, Long> getBidRecords() {
         return bidRecord;
     }
 
@@ -442,7 +444,7 @@ public class WebContext {
     public long getStopLossMinPercent() { return (Long) userSettings.get("stopLossMinPercent"); }
 
 
-    public boolean closeDeal(Deal deal) {
+    public synchronized boolean closeDeal(Deal deal) {
         final String symbol = deal.getSecurity();
         boolean success;
         RequestStatistic stats = application.statsCloseDealExecution;
@@ -494,7 +496,7 @@ public class WebContext {
         }
     }
 
-    public boolean closeAllDeals() {
+    public synchronized boolean closeAllDeals() {
         boolean success = false;
         RequestStatistic stats = application.statsCloseDealExecution;
         RequestStatistic statsToList = application.statsCloseDealExecutionToList;
@@ -705,7 +707,7 @@ public class WebContext {
     }
 
 
-    public boolean sendDeal(Deal deal) {
+    public synchronized boolean sendDeal(Deal deal) {
         String stopLoss = "";
         String takeProfit = "";
 
