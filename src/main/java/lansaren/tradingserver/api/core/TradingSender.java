@@ -652,7 +652,7 @@ final class TradingSender extends CommonSender<TradingReceiver> implements Tradi
     }
 
     @Override
-    public boolean createDealFromOrder(Deal deal, Order order) throws NullPointerException {
+    public boolean createDealFromOrder(Deal deal, Order order) {
 
         boolean ok = order.getOrderStatus() == Order.OrderStatus.FILLED && order.isOpenDeal();
 

@@ -97,7 +97,7 @@ public interface TradingFacade extends CommonFacade {
 
   long changeOrder(Order order, Object context, Action<RequestResponse> action);
 
-  boolean createDealFromOrder(Deal deal, Order order) throws NullPointerException;
+  boolean createDealFromOrder(Deal deal, Order order);
 
   boolean updateDealFromOrder(Deal deal, Order order) throws NullPointerException;
 }
